@@ -1,0 +1,28 @@
+package fennevio.apps.ditalix.free.utils;
+
+import android.content.DialogInterface;
+
+import tiny.lib.misc.TinyMiscApp;
+
+import unnamed.AppLog;
+
+final class ErrorReportListener implements DialogInterface.OnClickListener
+{
+  final String message;
+  
+  ErrorReportListener(String message)
+  {
+    this.message = message;
+  }
+  
+  @Override
+  public final void onClick(DialogInterface dialog, int which) 
+  {
+    // -1 is DialogInterface.BUTTON_POSITIVE. Only that button logs the report, and any other
+    // button does nothing.
+    if(-1 == which)
+    {
+      AppLog.logWithContext(TinyMiscApp.getAppContext(), "ERROR_REPORT [message: \"%s\"]", message);
+    }
+  }
+}

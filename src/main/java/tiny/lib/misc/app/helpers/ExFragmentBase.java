@@ -1,0 +1,172 @@
+package tiny.lib.misc.app.helpers;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import tiny.lib.misc.TinyMiscApp;
+import tiny.lib.misc.utils.HandlerFactory;
+
+/**
+ * Adds empty click implementation and lazy view creation
+ */
+public class ExFragmentBase extends Fragment implements View.OnClickListener, LazyViewHost {
+    
+    ViewGroup containerView;
+    int realViewResId;
+    View lazyView;
+    boolean isLazy;
+    /**
+     * In lazy mode this is set and notified under its own monitor, waking one thread waiting on
+     * it.
+     */
+    final AtomicBoolean activityCreated = new AtomicBoolean(false);
+    Bundle activityCreatedBundle;
+    
+    public ExFragmentBase() {
+    }
+
+    /**
+     * Arguments go through setArguments, so they survive when Android recreates the fragment
+     * through the no-arg constructor.
+     */
+    public ExFragmentBase(android.os.Bundle args) {
+        this();
+        setArguments(args);
+    }
+
+    protected Animation getFadeAnimation(float startAlpha, float endAlpha, long durationMillis) {
+        AlphaAnimation anim = new AlphaAnimation(startAlpha, endAlpha);
+        anim.setInterpolator(new AccelerateDecelerateInterpolator());
+        anim.setDuration(durationMillis);
+        return anim;
+    }
+
+    /**
+     * Posted rather than run inline, so it may be called from any thread.
+     */
+    protected void setLoading(boolean loading, float animDuration) {
+        TinyMiscApp.post(new LoadingTask(this, loading, animDuration));
+    }
+
+    protected void setLoading(boolean loading) {
+        setLoading(loading, 1);
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // In lazy mode the bundle is stored before the flag is set, so a woken waiter reads it.
+        // The callback is then left to the lazy path.
+        if (isLazy) {
+            this.activityCreatedBundle = savedInstanceState;
+            synchronized (activityCreated) {
+                activityCreated.set(true);
+                // notify wakes only one waiter.
+                activityCreated.notify();    
+            }    
+        } else {
+            // no lazy loading
+            onLazyActivityCreated(savedInstanceState);
+        }
+    }
+    
+    @SuppressWarnings("unchecked")
+    public <T extends View> T findViewByIdEx(int id) {
+        // Null before the view exists or after it has been destroyed.
+        return (T) (getView() != null ? getView().findViewById(id) : null);
+    }
+    
+    @SuppressWarnings("unchecked")
+    public <T extends View> T findViewByIdEx(View parent, int id) {
+        return (T) (parent == null ? null : parent.findViewById(id));
+    }
+
+    @Override
+    public View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, Bundle savedInstanceState) {
+        // When ViewInjector inflates nothing, the default view is used. Fragment's default is
+        // null, so containerView is null too.
+        View view = ViewInjector.inflate(this, inflater, container);
+        if (view == null) {
+            view = super.onCreateView(inflater, container, savedInstanceState);
+            setMainView(view);
+        }
+
+        return view;
+    }
+
+    protected void onBeforeApplyContent(Bundle savedInstanceState) {
+    	
+    }
+    
+    protected void onLazyActivityCreated(Bundle savedInstanceState) {
+        
+    }
+       
+    protected void onLazyViewCreated(View view, Bundle savedInstanceState) {    
+    }
+               
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Runs first, on the UI thread, in both modes.
+        onBeforeApplyContent(savedInstanceState);
+        
+        // isLazy must be set before this point. Changing it later has no effect on this view.
+        if (isLazy) {
+            // run on separate thread            
+            HandlerFactory.runAsync(new LazyViewTask(this, view, savedInstanceState));
+        }
+        else {
+            // immediately on UI thread
+            ViewInjector.inject(this, view, ExFragmentBase.class);
+            onLazyViewCreated(view, savedInstanceState);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+    
+
+	@Override
+	public void setLoadingView(View view) {
+		this.lazyView = view;
+	}
+
+    public void setErrorView(View view) {
+        // NOP - not implemented in base
+    }
+    
+    /**
+     * Throws ClassCastException unless the view is a ViewGroup. Null passes.
+     */
+    public void setMainView(View view) {
+        this.containerView = (ViewGroup)view;
+    }
+
+	@Override
+	public void setLazy(boolean lazy) {
+		this.isLazy = lazy;
+	}
+ 
+	
+    public void post(Runnable action) {
+    	TinyMiscApp.post(action);
+    }
+    
+    public void postDelayed(Runnable action, long delay) {
+    	TinyMiscApp.postDelayed(action, delay);
+    }
+
+	@Override
+	public void setRealViewResId(int resId) {
+		this.realViewResId = resId;		
+	}
+}

@@ -1,0 +1,16 @@
+package tiny.lib.ui.preference.meta;
+
+final class CheckGroupRunnable implements Runnable {
+	final MetaCheckGroupPreference owner;
+
+	CheckGroupRunnable(MetaCheckGroupPreference owner) {
+		this.owner = owner;
+	}
+
+	/**
+	 * Calls the static updateDialog.
+	 */
+	public final void run() {
+		MetaCheckGroupPreference.updateDialog();
+	}
+}

@@ -1,0 +1,202 @@
+package tiny.lib.ui.preference.meta;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.os.Parcelable;
+import android.util.AttributeSet;
+import android.view.View;
+
+import java.util.Arrays;
+
+import tiny.lib.misc.app.ExArrayAdapter;
+import tiny.lib.misc.utils.StringUtils;
+
+/**
+ * Multi-choice list preference whose value is a boolean[] parallel to entries: element i says
+ * whether entries[i] is selected.
+ */
+public class MetaMultiSelectListPreference extends MetaListDescPreference {
+    private boolean[] emptyValue;
+
+    public MetaMultiSelectListPreference(Context context) {
+        super(context);
+    }
+
+    public MetaMultiSelectListPreference(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public MetaMultiSelectListPreference(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    @Override
+    protected final void initAttributes(AttributeSet attrs, int defStyleAttr) {
+        super.initAttributes(attrs, defStyleAttr);
+        emptyValue = new boolean[0];
+        boolean[] selection = getValue();
+        // The stored selection must match entries element for element. A missing one, or one of
+        // the wrong length, is replaced by an all-false array; for example, 3 entries with a
+        // 2-element selection become new boolean[3].
+        if (selection == null || selection.length != entries.length) {
+            setValue(new boolean[entries.length]);
+        }
+    }
+
+    @Override
+    public void setValue(Object value) {
+        super.setValue(value);
+    }
+
+    public void setSelectedItems(boolean[] selection) {
+        super.setValue(selection);
+    }
+
+    public boolean[] getSelectedItems() {
+        return getValue();
+    }
+
+    @Override
+    protected final Object getDefaultValue() {
+        return new boolean[0];
+    }
+
+    /**
+     * Working copy that the dialog edits and the rows display. It becomes the value only on a
+     * positive close.
+     */
+    boolean[] savedSelection;
+
+    @Override
+    protected final void onDialogDismissed(AlertDialog dialog) {
+        super.onDialogDismissed(dialog);
+        // After a restore, keep the in-progress selection taken from the saved state instead of
+        // re-copying the stored value.
+        if (restoringState) {
+            restoringState = false;
+        } else {
+            savedSelection = getSelectedItems().clone();
+        }
+    }
+
+    ExArrayAdapter<KeyValuePair> adapter;
+
+    @Override
+    protected final void onPrepareDialogBuilder(AlertDialog.Builder builder) {
+        if (savedSelection == null) {
+            // Cloned so that dialog edits do not change the stored value before it is committed.
+            savedSelection = getSelectedItems().clone();
+        }
+        adapter = createAdapter(new MetaMultiSelectListPreference$EntryItemRenderer(this));
+        // The click listener is null here because item clicks are handled by the listener set in
+        // onDialogCreated. The message is cleared so the dialog shows the list.
+        builder.setAdapter(adapter, null);
+        builder.setMessage(null);
+    }
+
+    private boolean dialogShowing = false;
+
+    @Override
+    protected final void onDialogCreated(AlertDialog dialog) {
+        super.onDialogCreated(dialog);
+        dialog.getListView().setOnItemClickListener(new MultiSelectItemClickListener(this));
+    }
+
+    @Override
+    protected final void onDialogClosed(boolean positiveResult) {
+        dialogShowing = false;
+        if (positiveResult) {
+            boolean[] selection = getSelectedItems();
+            // Commit only when the working copy differs from the stored value; setValueIfAllowed
+            // may still refuse the change.
+            if (!Arrays.equals(selection, savedSelection)) {
+                setValueIfAllowed(savedSelection);
+            }
+        }
+    }
+
+    @Override
+    protected final void onDialogShown(AlertDialog dialog) {
+        dialogShowing = true;
+        super.onDialogShown(dialog);
+    }
+
+    @Override
+    protected final void onBindView(View view) {
+        // Hidden unless at least one entry is selected. A selection longer than entries would
+        // index past entries, so binding stops there.
+        view.setVisibility(View.GONE);
+        boolean[] selection = getSelectedItems();
+
+        if (entries == null || selection == null) {
+            return;
+        }
+        if (entries.length < selection.length) {
+            return;
+        }
+
+        String strSelected = "";
+
+        // Builds a comma-separated label, e.g. {true, false, true} over A, B, C gives "A, C".
+        for (int i = 0; i < selection.length; i++) {
+            if (selection[i]) {
+                if (strSelected.equals("")) {
+                    strSelected = entries[i];
+                } else {
+                    strSelected += ", " + entries[i];
+                }
+            }
+        }
+
+        if (StringUtils.isNotEmpty(strSelected)) {
+            getWidgetText().setText(strSelected);
+            getWidgetText().setSelected(true);
+            view.setVisibility(View.VISIBLE);
+        }
+    }
+
+    private boolean restoringState = false;
+
+    @Override
+    protected void onRestoreInstanceState(Parcelable state) {
+        // Only this exact state class carries the dialog data; any other state goes to super
+        // whole. If the dialog was open, it is reopened with the saved in-progress selection.
+        if (state != null && state.getClass().equals(MetaMultiSelectListPreference$SavedState.class)) {
+            MetaMultiSelectListPreference$SavedState ss = (MetaMultiSelectListPreference$SavedState) state;
+            super.onRestoreInstanceState(ss.getSuperState());
+            if (ss.showing) {
+                savedSelection = ss.selected;
+                restoringState = true;
+                showDialog();
+            }
+        } else {
+            super.onRestoreInstanceState(state);
+        }
+    }
+
+    /**
+     * An index has no meaning for a multi-selection, so this always returns -1 and the setter
+     * ignores its argument.
+     */
+    @Override
+    public int getIndex() {
+        return -1;
+    }
+
+    @Override
+    public void setIndex(int value) {
+    }
+
+    @Override
+    protected Parcelable onSaveInstanceState() {
+        Parcelable superState = super.onSaveInstanceState();
+
+        MetaMultiSelectListPreference$SavedState ss = new MetaMultiSelectListPreference$SavedState(superState);
+        // Saves the working copy and whether the dialog was open, so a restore can reopen the
+        // dialog.
+        ss.selected = savedSelection;
+        ss.showing = dialogShowing;
+
+        return ss;
+    }
+}

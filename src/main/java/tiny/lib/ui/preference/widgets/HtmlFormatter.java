@@ -1,0 +1,12 @@
+package tiny.lib.ui.preference.widgets;
+
+import android.text.Spanned;
+
+/**
+ * Supplies the formatted preview in place of Html.fromHtml; it is given no text.
+ */
+public interface HtmlFormatter {
+	
+	public Spanned format();
+
+}

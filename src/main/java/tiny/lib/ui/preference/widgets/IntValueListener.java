@@ -1,0 +1,10 @@
+package tiny.lib.ui.preference.widgets;
+
+/**
+ * Receives the new integer whenever a picker value changes.
+ */
+public interface IntValueListener {
+	
+	void onValueChanged(int value);
+
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+final class EnabledVisibleFilter implements Filter2
+{
+	@Override
+	public final boolean matches(Object o)
+	{
+		// A non-ThemePreset argument throws ClassCastException; null throws NullPointerException.
+		ThemePreset p = (ThemePreset) o;
+		return (p.isSupported() && p.isUnavailable());
+	}
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import fennevio.apps.ditalix.free.utils.GLEngine;
+
+final class EnvForcePreference extends EnvForceSetting {
+    final ThemeSettings owner;
+
+    EnvForcePreference(final ThemeSettings owner,
+                       final String key, final CharSequence title, final CharSequence summary, Integer defaultValue) {
+        this.owner = owner;
+
+        super(key, title, summary, defaultValue);
+    }
+
+    @Override
+    protected final void applyValue(final Object value, final boolean force) {
+        this.applyEnvForce((Integer) value);
+    }
+
+    @Override
+    protected final void applyEnvForce(Integer value) {
+        // Integer steps become tenths, e.g. 2 becomes 0.2f and 5 becomes 0.5f.
+        GLEngine.setEnvForce((float) value / 10.0f);
+    }
+
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public final class QueryArrayList<E> extends ArrayList<E> implements TrackedList<E>
+{
+    /**
+     * Query methods go through a wrapper built over this list itself, so they see its current
+     * contents.
+     */
+    private FilterableCollection<E> delegate = CollectionWrappers.wrapList(this);
+    private final Object lock = new Object();
+
+    // identity-based hash, independent of the list contents
+    @Override
+    public final int hashCode()
+    { return this.lock.hashCode(); }
+
+    /**
+     * Reports only the class name and size, never the elements.
+     */
+    @Override
+    public final String toString()
+    { return String.format("%s[]:(size = %s)", getClass().getName(), this.size()); }
+
+    @Override
+    public final E findFirst(Filter2<E> predicate)
+    { return this.delegate.findFirst(predicate); }
+
+    @Override
+    public final TrackedList<E> filter(Filter2<E> predicate)
+    { return this.delegate.filter(predicate); }
+
+    @Override
+    public final TrackedList<TrackedList<E>> partition(Filter2<E> predicate)
+    { return this.delegate.partition(predicate); }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import fennevio.apps.ditalix.free.R;
+
+import tiny.lib.misc.app.Dialogs;
+
+final class ResetPreference extends ActionPreference {
+    final ThemeSettings owner;
+
+    ResetPreference(final ThemeSettings owner,
+                    final String key, final CharSequence title, final CharSequence summary) {
+        this.owner = owner;
+
+        super(key, title, summary);
+    }
+
+    @Override
+    protected final void onActivated() {
+        // The confirmation dialog's click listener receives this preference as its owner.
+        Dialogs.createResetDialog(new DialogClickListener(this), R.string.yes, R.string.no).show();
+    }
+}
