@@ -20,6 +20,8 @@ public final class CircularList<E>
 	implements Cloneable, List<E>, Queue<E>, TaskQueue<E>
 {
 	transient int count = 0;
+	// Read by NodeListIterator, which as a class of this package cannot see AbstractList's own.
+	transient int modCount;
 	transient Node<E> header = new Node<E>(null, null, null);
 
 	{

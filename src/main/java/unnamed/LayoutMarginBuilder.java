@@ -7,7 +7,7 @@ import android.view.ViewGroup;
  */
 public abstract class LayoutMarginBuilder<C extends LayoutSpec, T extends ViewGroup.MarginLayoutParams> extends LayoutSpec<C, T> {
 
-    public LayoutMarginBuilder(ViewGroup.MarginLayoutParams layoutParams) {
+    public LayoutMarginBuilder(T layoutParams) {
         super(layoutParams);
     }
 

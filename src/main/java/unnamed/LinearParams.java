@@ -12,6 +12,14 @@ public final class LinearParams extends LayoutMarginBuilder<LinearParams, Linear
 		super(new LinearLayout.LayoutParams(width, height));
 	}
 	
+	public static LinearParams create(int width, int height) {
+		return new LinearParams(width, height);
+	}
+
+	public final LinearLayout.LayoutParams build() {
+		return getLayoutParams();
+	}
+
 	public final LinearParams center()  {
 		this.getLayoutParams().gravity = Gravity.CENTER;
 		return this;

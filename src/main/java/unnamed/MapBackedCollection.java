@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Collection;
 import java.util.Iterator;
 
-public abstract class MapBackedCollection<K, V, E> extends CollectionWrapper2<E>
+public abstract class MapBackedCollection<K, V, E> extends CollectionWrapper<E>
 {
     protected MapBackedCollection(Collection<E> collection, BiMapBase<K,V> map)
     {

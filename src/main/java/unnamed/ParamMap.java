@@ -3,9 +3,9 @@ package unnamed;
 import java.util.Map;
 
 /**
- * Raw Map, so keys and values are plain Object with no type checks.
+ * Map from K to V.
  */
-public interface ParamMap extends Map
+public interface ParamMap<K, V> extends Map<K, V>
 {
 
 }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Queue;
 
 /**
- * Raw Queue with no element type, so elements come out typed as Object.
+ * Queue of the element type E.
  */
-public interface TaskQueue extends Queue {
+public interface TaskQueue<E> extends Queue<E> {
 }
