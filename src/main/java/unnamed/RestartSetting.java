@@ -1,7 +1,7 @@
 package unnamed;
 
 import fennevio.apps.ditalix.free.utils.GLEngine;
-import tiny.lib.misc.utils.EventDispatcher;
+import tiny.lib.misc.utils.Events;
 
 /**
  * A list setting that sets the GL restart mode and then reapplies the user_image item.
@@ -40,7 +40,7 @@ final class RestartSetting extends SpecificListItem {
 		// The start event is sent only when propagating. The later user_image call never
 		// propagates.
 		if (needPropagate) {
-			EventDispatcher.getInstance().dispatch("apply_props_start");
+			Events.getInstance().postEventNoArgs("apply_props_start");
 		}
 
 		GLEngine.setRestartMode(value.getValue());

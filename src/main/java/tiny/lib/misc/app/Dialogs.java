@@ -119,7 +119,7 @@ public final class Dialogs {
 	public static AlertDialog attachButtons(AlertDialog dialog, final View view,
 			final DialogButtonListener listener, final int... buttons)
 	{
-		ButtonListener buttonListener = new ButtonListener(listener);
+		DialogClickListener buttonListener = new DialogClickListener(listener);
 		dialog.setView(view);
 
 		if (buttons.length > 0)

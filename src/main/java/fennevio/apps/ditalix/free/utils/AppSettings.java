@@ -10,7 +10,7 @@ import org.libsdl.app.SDLActivity;
 import tiny.lib.billing.BillingHelper;
 import tiny.lib.misc.TinyMiscApp;
 import tiny.lib.misc.utils.BasePreferences;
-import tiny.lib.misc.utils.EventManager;
+import tiny.lib.misc.utils.Events;
 import tiny.lib.misc.utils.StringUtils;
 
 import unnamed.SettingsGroup;
@@ -64,7 +64,7 @@ public final class AppSettings extends BasePreferences
 		{
 			currentTheme = ThemeManager.getTheme(id);
 			instance.setCurrentTheme(id);
-			EventManager.getInstance().postEventNoArgs("theme_changed");
+			Events.getInstance().postEventNoArgs("theme_changed");
 		}
 	}
 

@@ -6,10 +6,10 @@ import tiny.lib.billing.BillingHelper.PurchaseState;
 import tiny.lib.billing.BillingHelper.ResponseCode;
 import tiny.lib.billing.helper.AbstractBillingObserver;
 
-import tiny.lib.misc.utils.EventManager;
+import tiny.lib.misc.utils.Events;
 
 /**
- * Forwards billing callbacks to the base class and republishes them as EventManager events.
+ * Forwards billing callbacks to the base class and republishes them as events on the Events bus.
  */
 public final class BillingObserver extends AbstractBillingObserver
 {
@@ -49,7 +49,7 @@ public final class BillingObserver extends AbstractBillingObserver
 	public final void onPurchasesChanged()
 	{
 		super.onPurchasesChanged();
-		EventManager.getInstance().postEventNoArgs("purchases_changed");
+		Events.getInstance().postEventNoArgs("purchases_changed");
 	}
 
 	/**
@@ -61,7 +61,7 @@ public final class BillingObserver extends AbstractBillingObserver
 		// Only completed purchases are posted. Other states are dropped, and the base handler is
 		// not called here.
 		if (purchaseState == PurchaseState.PURCHASED)
-			EventManager.getInstance().postEvent("theme_purchased", itemId, purchaseState, notify);
+			Events.getInstance().postEvent("theme_purchased", itemId, purchaseState, notify);
 	}
 
 	/**
@@ -71,6 +71,6 @@ public final class BillingObserver extends AbstractBillingObserver
 	public final void onBillingChecked(boolean supported)
 	{
 		super.onBillingChecked(supported);
-		EventManager.getInstance().postEventNoArgs("billing_support_changed");
+		Events.getInstance().postEventNoArgs("billing_support_changed");
 	}
 }

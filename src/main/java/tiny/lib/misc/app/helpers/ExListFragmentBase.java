@@ -129,7 +129,7 @@ public class ExListFragmentBase  extends ListFragment implements View.OnClickLis
         }
         else {
             // immediately on UI thread
-            ViewInjector.inject(this, view, ExFragmentBase.class);
+            ViewInjector.inject(this, view, ExListFragmentBase.class);
             onLazyViewCreated(view, savedInstanceState);
         }
     }
