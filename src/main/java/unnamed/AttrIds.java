@@ -11,6 +11,10 @@ public final class AttrIds {
      */
     public static final int[] MetaListPreference;
     /**
+     * Theme attribute for the settings icon of a switch group row.
+     */
+    public static final int metaPrefSettingsIcon = 2130772005;
+    /**
      * Index 0 and 1 match the two ids of MetaListPreference, in that order.
      */
     public static final int MetaListPreference_android_entries = 0;

@@ -8,9 +8,9 @@ final class CheckGroupRunnable implements Runnable {
 	}
 
 	/**
-	 * Calls the static updateDialog.
+	 * Calls the owner's updateDialog.
 	 */
 	public final void run() {
-		MetaCheckGroupPreference.updateDialog();
+		owner.updateDialog();
 	}
 }

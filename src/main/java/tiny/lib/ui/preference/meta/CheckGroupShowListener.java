@@ -10,9 +10,9 @@ final class CheckGroupShowListener implements DialogInterface.OnShowListener {
     }
 
     /**
-     * Refreshes through the static updateDialog once the dialog is showing.
+     * Refreshes through the owner's updateDialog once the dialog is showing.
      */
     public final void onShow(DialogInterface dialog) {
-        MetaCheckGroupPreference.updateDialog();
+        owner.updateDialog();
     }
 }

@@ -2,14 +2,23 @@ package tiny.lib.ui.preference.meta;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.os.Parcel;
 import android.os.Parcelable;
+import android.preference.Preference;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
 
 import java.util.Arrays;
 
 import tiny.lib.misc.app.ExArrayAdapter;
+import tiny.lib.misc.app.ViewInflater;
 import tiny.lib.misc.utils.StringUtils;
+import unnamed.LayoutIds;
+import unnamed.ViewIds;
+import unnamed.WeakListenerRegistry;
 
 /**
  * Multi-choice list preference whose value is a boolean[] parallel to entries: element i says
@@ -87,7 +96,7 @@ public class MetaMultiSelectListPreference extends MetaListDescPreference {
             // Cloned so that dialog edits do not change the stored value before it is committed.
             savedSelection = getSelectedItems().clone();
         }
-        adapter = createAdapter(new MetaMultiSelectListPreference$EntryItemRenderer(this));
+        adapter = createAdapter(new EntryItemRenderer(this));
         // The click listener is null here because item clicks are handled by the listener set in
         // onDialogCreated. The message is cleared so the dialog shows the list.
         builder.setAdapter(adapter, null);
@@ -161,8 +170,8 @@ public class MetaMultiSelectListPreference extends MetaListDescPreference {
     protected void onRestoreInstanceState(Parcelable state) {
         // Only this exact state class carries the dialog data; any other state goes to super
         // whole. If the dialog was open, it is reopened with the saved in-progress selection.
-        if (state != null && state.getClass().equals(MetaMultiSelectListPreference$SavedState.class)) {
-            MetaMultiSelectListPreference$SavedState ss = (MetaMultiSelectListPreference$SavedState) state;
+        if (state != null && state.getClass().equals(SavedState.class)) {
+            SavedState ss = (SavedState) state;
             super.onRestoreInstanceState(ss.getSuperState());
             if (ss.showing) {
                 savedSelection = ss.selected;
@@ -191,12 +200,90 @@ public class MetaMultiSelectListPreference extends MetaListDescPreference {
     protected Parcelable onSaveInstanceState() {
         Parcelable superState = super.onSaveInstanceState();
 
-        MetaMultiSelectListPreference$SavedState ss = new MetaMultiSelectListPreference$SavedState(superState);
+        SavedState ss = new SavedState(superState);
         // Saves the working copy and whether the dialog was open, so a restore can reopen the
         // dialog.
         ss.selected = savedSelection;
         ss.showing = dialogShowing;
 
         return ss;
+    }
+
+    public static class SavedState extends Preference.BaseSavedState {
+        boolean[] selected;
+        boolean showing;
+
+
+        /**
+         * The read order must match writeToParcel: super state, then the boolean array, then the
+         * showing flag.
+         */
+        public SavedState(Parcel source) {
+            super(source);
+            selected = source.createBooleanArray();
+            showing = source.readInt() == 1;
+        }
+
+        public SavedState(Parcelable superState) {
+            super(superState);
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            super.writeToParcel(dest, flags);
+            dest.writeBooleanArray(selected);
+            // showing is written as 1 or 0; the reading constructor treats only 1 as true.
+            dest.writeInt(showing ? 1 : 0);
+        }
+
+        public static final Parcelable.Creator<SavedState> CREATOR = new MultiSelectSavedStateCreator();
+    }
+
+    /**
+     * Renders one entry row: the key as the title, the value as the subtitle, and a checkbox showing
+     * the working selection.
+     */
+    static final class EntryItemRenderer extends WeakListenerRegistry {
+        final MetaMultiSelectListPreference preference;
+
+        EntryItemRenderer(MetaMultiSelectListPreference preference) {
+            this.preference = preference;
+        }
+
+        @Override
+        public final View createView(ViewInflater inflater, ViewGroup parent) {
+            // Only the root view is returned; bindView later gets the holder back from that view
+            // through getHolder.
+            return new ViewHolder(this,
+                    inflater.getInflater(parent).inflate(LayoutIds.list_item_2_multi_choice, parent, false)).itemView;
+        }
+
+        @Override
+        public final void bindView(Object model, int position, View convertView) {
+            KeyValuePair entry = (KeyValuePair) model;
+            ViewHolder holder = (ViewHolder) ViewHolder.getHolder(convertView);
+            holder.text.setText(entry.key);
+            holder.subtext.setText(entry.value);
+            // Reads the working copy, not the stored value, so the checkboxes show unsaved edits. It
+            // must have at least as many elements as the adapter has rows.
+            holder.checkBox.setChecked(preference.savedSelection[position]);
+        }
+
+        /**
+         * Holds the views of one list_item_2_multi_choice row. Field initializers run after
+         * super(convertView), so findView already searches that row.
+         */
+        static class ViewHolder extends tiny.lib.misc.app.ViewHolder {
+            final EntryItemRenderer renderer;
+
+            public ViewHolder(EntryItemRenderer renderer, View convertView) {
+                super(convertView);
+                this.renderer = renderer;
+            }
+
+            TextView text = (TextView) findView(android.R.id.text1);
+            TextView subtext = (TextView) findView(android.R.id.text2);
+            CheckBox checkBox = (CheckBox) findView(ViewIds.check);
+        }
     }
 }

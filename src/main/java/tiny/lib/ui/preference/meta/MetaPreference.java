@@ -29,6 +29,12 @@ public class MetaPreference extends LinearLayout implements View.OnClickListener
 
     public static final PreferenceBinder FACTORY = new VisibilityBinder();
 
+    /**
+     * Decorates the widget of a preference.
+     */
+    public interface WidgetDecorator {
+    }
+
     public MetaPreference(Context context)
     {
         super(context);
@@ -54,7 +60,7 @@ public class MetaPreference extends LinearLayout implements View.OnClickListener
     private TextView titleView;
     private LinearLayout customViewContainer;
     private View customView;
-    private Set<MetaPreference$WidgetDecorator> decorators;
+    private Set<WidgetDecorator> decorators;
     private View baseView;
     private List<ViewBinding> bindings;
 
@@ -329,7 +335,7 @@ public class MetaPreference extends LinearLayout implements View.OnClickListener
     }
 
     private void applyDecorators() {
-        for (MetaPreference$WidgetDecorator decorator :  decorators) {
+        for (WidgetDecorator decorator :  decorators) {
 
         }
     }
