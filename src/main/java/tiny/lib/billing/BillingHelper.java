@@ -448,6 +448,27 @@ public class BillingHelper {
     }
 
     /**
+     * The store's answer to a billing request, by its code.
+     */
+    public enum ResponseCode {
+        RESULT_OK,
+        RESULT_USER_CANCELED,
+        RESULT_SERVICE_UNAVAILABLE,
+        RESULT_BILLING_UNAVAILABLE,
+        RESULT_ITEM_UNAVAILABLE,
+        RESULT_DEVELOPER_ERROR,
+        RESULT_ERROR;
+
+        /**
+         * Unknown codes read as RESULT_ERROR.
+         */
+        public static ResponseCode valueOf(int index) {
+            ResponseCode[] values = ResponseCode.values();
+            return index >= 0 && index < values.length ? values[index] : RESULT_ERROR;
+        }
+    }
+
+    /**
      * Supported state changes for in-app purchases.
      */
     public enum PurchaseState {

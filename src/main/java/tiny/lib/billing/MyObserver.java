@@ -7,6 +7,7 @@ import android.os.Handler;
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
 
+import tiny.lib.billing.BillingHelper.ResponseCode;
 import tiny.lib.billing.model.Transaction;
 import tiny.lib.misc.app.ActivityStack;
 import tiny.lib.misc.TinyMiscApp;
