@@ -8,7 +8,7 @@ import tiny.lib.ui.preference.meta.MetaPreference;
  * A clickable item with no stored value: applying, string conversion and visibility are fixed
  * no-ops or constants.
  */
-public abstract class ActionPreference extends ThemePreference {
+public abstract class ActionPreference extends ThemePreference<Object> {
     @Override
     public final void applyValue(Object value, boolean force) {
     }

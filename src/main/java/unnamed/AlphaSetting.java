@@ -18,7 +18,7 @@ final class AlphaSetting extends SliderPreference {
      * event fires only when animating.
      */
     @Override
-    public final void applyValue(Object value, boolean animate) {
+    public final void applyValue(Float value, boolean animate) {
         Float invAlpha = (Float) value;
         if (animate)
             Events.getInstance().postEventNoArgs("apply_props_start");

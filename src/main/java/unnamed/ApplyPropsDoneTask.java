@@ -1,8 +1,9 @@
 package unnamed;
 
+import fennevio.apps.ditalix.free.utils.GLTask;
 import tiny.lib.misc.utils.Events;
 
-final class ApplyPropsDoneTask implements Runnable {
+final class ApplyPropsDoneTask extends GLTask {
 	final RefreshRunnable owner;
 
 	ApplyPropsDoneTask(RefreshRunnable owner) {

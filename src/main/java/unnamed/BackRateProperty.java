@@ -13,7 +13,7 @@ final class BackRateProperty extends SliderPreference {
         this.owner = owner;
     }
 
-    @Override protected final void applyValue(Object value, boolean safe) {
+    @Override protected final void applyValue(Float value, boolean safe) {
         Float v = (Float)value;
 
         // Only a safe apply posts apply_props_start before the engine is updated.

@@ -18,7 +18,7 @@ final class BeginLevelOption extends IntRangePreference {
 	}
 
 	@Override
-	protected final void applyValue(final Object value, final boolean isSet) {
+	protected final void applyValue(final Integer value, final boolean isSet) {
 		GLEngine.setBeginLevel((Integer) value);
 	}
 }

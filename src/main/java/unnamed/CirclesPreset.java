@@ -30,7 +30,7 @@ final class CirclesPreset extends ThemePreset {
     }
 
     @Override
-    protected ThemeConfig buildConfig() {
+    protected SettingsGroup buildConfig() {
         Map<String, Object> configItems = new HashMap<String, Object>();
 
         configItems.put("shape_style",        ShapeType.Circle.shape);
@@ -46,7 +46,7 @@ final class CirclesPreset extends ThemePreset {
         configItems.put("depth_level",        4);
         configItems.put("animation_type2",    AnimationType.toList(AnimationType.Random.label));
         configItems.put("env_force",          4);
-        configItems.put("touch_mode",         TouchMode.MotionTouch.item);
+        configItems.put("touch_mode",         TouchMode.MotionTouch.value);
         configItems.put("restart_mode",       RestartMode.Loop.handler);
 
         return new ThemeSettings(this, configItems);

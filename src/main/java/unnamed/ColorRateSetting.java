@@ -14,7 +14,7 @@ final class ColorRateSetting extends SliderPreference {
      * The value must be a Float. It goes to the engine unchanged; the default is 0.5.
      */
     @Override
-    protected final void applyValue(Object value, boolean animate) {
+    protected final void applyValue(Float value, boolean animate) {
         GLEngine.setColorRate((Float) value);
     }
 }

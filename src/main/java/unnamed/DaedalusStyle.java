@@ -39,7 +39,7 @@ final class DaedalusStyle extends ThemePreset {
         defaults.put("start_depth_level", 1);
         // Depth level 2 here, where the other presets use 3.
         defaults.put("depth_level", 2);
-        defaults.put("animation_type2", AnimationType.labelOf(AnimationType.Random.label));
+        defaults.put("animation_type2", AnimationType.toList(AnimationType.Random.label));
         defaults.put("env_force", 3);
         defaults.put("restart_mode", RestartMode.Loop.handler);
         defaults.put("touch_mode", TouchMode.MotionTouch.value);

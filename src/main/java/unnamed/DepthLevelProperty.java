@@ -11,7 +11,7 @@ final class DepthLevelProperty extends TypedSetting {
         this.owner = owner;
     }
 
-    @Override protected final void applyValue(Object value, boolean safe) {
+    @Override protected final void applyValue(Integer value, boolean safe) {
         // The value must be an Integer; it goes to the engine with no range check here.
         Integer v = (Integer)value;
         GLEngine.setDepthLevel(v);

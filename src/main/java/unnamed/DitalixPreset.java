@@ -60,9 +60,9 @@ final class DitalixPreset extends ThemePreset {
 
     @Override
     protected void addTouchModes(ItemPair<IntegerItem> item) {
-        item.addToFirst(TouchMode.None.item);
-        item.addToFirst(TouchMode.Touch.item);
-        item.addToFirst(TouchMode.MotionTouch.item);
+        item.addToFirst(TouchMode.None.value);
+        item.addToFirst(TouchMode.Touch.value);
+        item.addToFirst(TouchMode.MotionTouch.value);
     }
 
     @Override
@@ -87,7 +87,7 @@ final class DitalixPreset extends ThemePreset {
      * preview entries.
      */
     @Override
-    protected ThemeConfig buildConfig() {
+    protected SettingsGroup buildConfig() {
         Map<String, Object> configItems = new HashMap<String, Object>();
 
         configItems.put("shape_style",        ShapeType.SmoothRect.shape);
@@ -105,7 +105,7 @@ final class DitalixPreset extends ThemePreset {
 
         configItems.put("env_force",          2);
         configItems.put("restart_mode",       RestartMode.Loop.handler);
-        configItems.put("touch_mode",         TouchMode.MotionTouch.item);
+        configItems.put("touch_mode",         TouchMode.MotionTouch.value);
 
         return new ThemeSettings(this, configItems);
     }

@@ -3,7 +3,7 @@ package unnamed;
 final class EnabledVisibleFilter implements Filter2
 {
 	@Override
-	public final boolean matches(Object o)
+	public final boolean accept(Object o)
 	{
 		// A non-ThemePreset argument throws ClassCastException; null throws NullPointerException.
 		ThemePreset p = (ThemePreset) o;

@@ -7,13 +7,13 @@ final class EnvForcePreference extends EnvForceSetting {
 
     EnvForcePreference(final ThemeSettings owner,
                        final String key, final CharSequence title, final CharSequence summary, Integer defaultValue) {
-        this.owner = owner;
-
         super(key, title, summary, defaultValue);
+
+        this.owner = owner;
     }
 
     @Override
-    protected final void applyValue(final Object value, final boolean force) {
+    protected final void applyValue(final Integer value, final boolean force) {
         this.applyEnvForce((Integer) value);
     }
 

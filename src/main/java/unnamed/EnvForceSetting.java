@@ -10,7 +10,7 @@ public abstract class EnvForceSetting extends IntRangePreference {
     }
 
     @Override
-    protected void applyValue(Object $value, boolean force) {
+    protected void applyValue(Integer $value, boolean force) {
         applyEnvForce((Integer) $value);
     }
 

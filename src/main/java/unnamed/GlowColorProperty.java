@@ -9,7 +9,7 @@ public final class GlowColorProperty extends ColorSetting {
 
     }
 
-    @Override public final void applyValue(Object value, boolean safe) {
+    @Override public final void applyValue(Integer value, boolean safe) {
         // The value must be an Integer ARGB color.
         int c = (Integer)value;
         // A color of 0 turns the custom glow color off, but its components are still passed.

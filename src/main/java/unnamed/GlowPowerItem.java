@@ -14,7 +14,7 @@ extends SliderPreference {
   }
 
   @Override
-  protected void applyValue(Object p, boolean notify) {
+  protected void applyValue(Float p, boolean notify) {
     // notify is ignored, so no start event is posted, unlike ShapeBrightnessItem.
     GLEngine.setGlowPower((Float)p);
   }

@@ -35,7 +35,7 @@ extends ThemePreset {
     config.put("depth_level", 3);
     // Unlike PlanetsSignsStyle, no touch_effect is set, while an animation type is stored under
     // animation_type2.
-    config.put("animation_type2", AnimationType.labelOf(AnimationType.Matrix.label));
+    config.put("animation_type2", AnimationType.toList(AnimationType.Matrix.label));
     config.put("env_force", 8);
     config.put("touch_mode", TouchMode.MotionTouch.value);
     config.put("restart_mode", RestartMode.Loop.handler);

@@ -19,7 +19,7 @@ final class NewYearTheme extends ThemePreset {
   }
 
   @Override
-  protected final ThemeConfig buildConfig() {
+  protected final SettingsGroup buildConfig() {
     final HashMap<String, Object> map = new HashMap<String, Object>();
     map.put("shape_style", ShapeType.Snow.shape);
     // UserImages.previews must hold at least 25 entries, or this throws
@@ -36,7 +36,7 @@ final class NewYearTheme extends ThemePreset {
     map.put("shape_brightness", 1.0f);
     map.put("shape_transparency", 0.0f);
     map.put("env_force", 5);
-    map.put("touch_mode", TouchMode.MotionTouch.code);
+    map.put("touch_mode", TouchMode.MotionTouch.value);
     return new ThemeSettings(this, map);
   }
 }

@@ -28,11 +28,10 @@ final class ResetDialogListener implements DialogButtonListener {
 				}
             }
 
-            // Applied once, after every entry is prepared; the theme state is loaded only after
-            // that.
-            owner.getSettings().getItems().apply();
+            // Applied once, after every entry is prepared; the randomized state is then saved.
+            owner.getSettings().apply();
 
-            AppSettings.loadThemeState(owner.getSettings());
+            AppSettings.saveThemeState(owner.getPreset());
         }
     }
 }

@@ -9,9 +9,9 @@ final class ResetPreference extends ActionPreference {
 
     ResetPreference(final ThemeSettings owner,
                     final String key, final CharSequence title, final CharSequence summary) {
-        this.owner = owner;
-
         super(key, title, summary);
+
+        this.owner = owner;
     }
 
     @Override

@@ -44,6 +44,6 @@ final class RestartSetting extends SpecificListItem {
 		}
 
 		GLEngine.setRestartMode(value.getValue());
-		getSettings().getItems().findItem("user_image").applyProps(false);
+		getSettings().findItem("user_image").applyProps(false);
 	}
 }

@@ -4,7 +4,7 @@ import fennevio.apps.ditalix.free.utils.AppSettings;
 import fennevio.apps.ditalix.free.utils.GLEngine;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.Map;
 import java.util.Iterator;
 import java.util.List;
 
@@ -35,7 +35,7 @@ public abstract class SettingsGroup implements Iterable<ThemePreference<?>>,
 
     // Creates with built-in defaults.
     @SuppressWarnings({"rawtypes", "unchecked"})
-    public SettingsGroup(ThemePreset preset, HashMap<String, Object> defaults) {
+    public SettingsGroup(ThemePreset preset, Map<String, Object> defaults) {
         this.preset = preset;
 
         this.items = new ArrayList<ThemePreference<?>>();
@@ -74,6 +74,17 @@ public abstract class SettingsGroup implements Iterable<ThemePreference<?>>,
     public final void applyAsync() {
         // Unlike apply, this posts no apply_props_start event.
         GLEngine.getInstance().queueTask(new ThemeRefreshTask(this));
+    }
+
+    /**
+     * Loads the saved state again, shows it in every bound view, and gives it to the renderer.
+     */
+    public final void reloadAll() {
+        AppSettings.loadThemeState(this);
+        for (ThemePreference<?> p : items) {
+            p.refresh();
+        }
+        applyAsync();
     }
 
     public final void reset() {

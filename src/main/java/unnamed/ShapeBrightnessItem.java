@@ -16,7 +16,7 @@ extends SliderPreference {
   }
 
   @Override
-  protected void applyValue(Object f, boolean notify) {
+  protected void applyValue(Float f, boolean notify) {
     // Only a Float is accepted. An Integer from a config throws ClassCastException.
     final Float brightness = (Float)f;
     // The event is posted before the engine changes, and only when notify is set.

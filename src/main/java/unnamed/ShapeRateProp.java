@@ -14,7 +14,7 @@ final class ShapeRateProp extends SliderPreference {
 
 	// overrides:
 	@Override
-	protected final void applyValue(Object val, boolean restart) {
+	protected final void applyValue(Float val, boolean restart) {
 		// val must be a Float. With restart, the start event is posted before the engine gets the
 		// rate.
 		Float rate = (Float) val;

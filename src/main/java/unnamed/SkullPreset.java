@@ -34,7 +34,7 @@ final class SkullPreset extends ThemePreset
         map.put("shape_transparency", 0.0f);
         map.put("start_depth_level", 1);
         map.put("depth_level", 3);
-        map.put("animation_type2", AnimationType.labelOf(AnimationType.Random.label));
+        map.put("animation_type2", AnimationType.toList(AnimationType.Random.label));
         map.put("env_force", 4);
         map.put("touch_mode", TouchMode.MotionTouch.value);
         map.put("restart_mode", RestartMode.Loop.handler);

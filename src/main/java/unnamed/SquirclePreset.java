@@ -38,7 +38,7 @@ final class SquirclePreset extends ThemePreset
         map.put("depth_level", 3);
         // The Random label goes through labelOf, so the stored value is whatever labelOf returns
         // for it.
-        map.put("animation_type2", AnimationType.labelOf(AnimationType.Random.label));
+        map.put("animation_type2", AnimationType.toList(AnimationType.Random.label));
         map.put("env_force", 1);
         map.put("touch_effect", TouchEffect.Cross.value);
         map.put("touch_mode", TouchMode.MotionTouch.value);

@@ -33,11 +33,17 @@ public abstract class ThemePreference<T>
 
     public void applyProps(boolean refresh)
     {
-        // Only a refreshing apply posts the start event. The same flag is passed for all three
-        // task flags.
+        // Only a refreshing apply posts the start event and goes through a locked task, with the
+        // same flag for all three task flags. Without a refresh the value goes to the renderer at
+        // once on the calling thread, so that a whole-theme apply has every value in place before
+        // its theme update.
         if(refresh)
-        Events.getInstance().postEventNoArgs("apply_props_start");
-        GLEngine.getInstance().postTaskFlags(new RefreshRunnable(this,refresh), refresh,refresh,refresh);
+        {
+            Events.getInstance().postEventNoArgs("apply_props_start");
+            GLEngine.getInstance().postTaskFlags(new RefreshRunnable(this,refresh), refresh,refresh,refresh);
+        }
+        else
+            new RefreshRunnable(this, false).run();
     }
 
     public ThemePreference(String key, CharSequence title, CharSequence summary, T defaultValue)
@@ -135,6 +141,12 @@ public abstract class ThemePreference<T>
 
     public final CharSequence getTitle()
     { return this.title; }
+
+    /**
+     * The settings group that holds this item.
+     */
+    public final SettingsGroup getSettings()
+    { return (SettingsGroup) this.listener; }
 
     final void setListener(Dismissible listener)
     { this.listener = listener; }

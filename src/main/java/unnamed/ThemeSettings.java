@@ -3,7 +3,8 @@ package unnamed;
 import fennevio.apps.ditalix.free.R;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -15,7 +16,7 @@ import tiny.lib.misc.TinyMiscApp;
  */
 public final class ThemeSettings extends SettingsGroup {
 
-    public ThemeSettings(ThemePreset theme, HashMap<String, Object> values) {
+    public ThemeSettings(ThemePreset theme, Map<String, Object> values) {
         super(theme, values);
     }
 
@@ -30,7 +31,7 @@ public final class ThemeSettings extends SettingsGroup {
         try {
             // A missing key throws JSONException, which is logged below rather than rethrown.
             String animationTypes = saved.getString("animation_type");
-            ArrayList<String> types = new ArrayList<String>();
+            List<IntProperty> types = new ArrayList<IntProperty>();
             // A non-numeric string throws NumberFormatException, which the catch below does not
             // handle.
             int animationType = Integer.parseInt(animationTypes);
@@ -49,6 +50,8 @@ public final class ThemeSettings extends SettingsGroup {
                     types.add(AnimationType.Lines.label);
                     break;
             }
+            // The legacy code becomes the animation list.
+            ((AnimationTypeSetting) findItem("animation_type2")).setValue(types);
 
         } catch (JSONException e) {
             AppLog.logErrorWithCause("Error", e);

@@ -36,18 +36,18 @@ public final class UserImagePreference extends SpecificListItem {
         // Stays null when the preset yields no image options.
         ImageSpecificListPreference prefrns = null;
 
-        List<ImageOption> opts = (List<ImageOption>) ThemeManager.collectItems( getPreset(), getLoader() );
+        List<ImageOption> opts = ThemeManager.collectItems( getPreset(), getLoader() );
         if ( (opts != null) && !opts.isEmpty() ) {
             prefrns = new ImageSpecificListPreference(context, opts, (Option) getCurrentValue());
             prefrns.setTitle(getTitle());
             prefrns.setSummary(getSummary());
-            prefrns.setOnPreferenceChangedListener(new SettingChangeListener(this) {
+            prefrns.setOnPreferenceChangedListener(new WallpaperPrefListener(this) {
                 @Override
-                public void onChanged(MetaPreference settings) {
+                public void apply(MetaPreference settings) {
                     ImageSpecificListPreference p = (ImageSpecificListPreference) settings;
                     final ImageOption option = p.getSelected();
 
-                    // Choosing the custom image opens a system chooser with request code 0x1234
+                    // Choosing the custom image opens a system chooser with request code 65281
                     // instead of applying the value. This cast requires context to be an Activity.
                     // Any other choice goes through the normal change listener.
                     if (option == UserImages.customImage) {
@@ -55,9 +55,9 @@ public final class UserImagePreference extends SpecificListItem {
                         i.setType("image/*");
                         Intent intent = new Intent(Intent.ACTION_CHOOSER);
                         intent.putExtra(Intent.EXTRA_INTENT, i);
-                        ((Activity) context).startActivityForResult(intent, 0x1234);
+                        ((Activity) context).startActivityForResult(intent, 65281);
                     } else {
-                        super.onChanged(settings);
+                        super.apply(settings);
                     }
                 }
             });

@@ -5,7 +5,7 @@ import fennevio.apps.ditalix.free.ui.WallpaperSettingsActivity;
 import tiny.lib.ui.preference.meta.MetaPreference;
 import tiny.lib.ui.preference.meta.PreferenceApplier;
 
-final class WallpaperPrefListener implements PreferenceApplier {
+class WallpaperPrefListener implements PreferenceApplier {
 	final SpecificListItem host;
 
 	WallpaperPrefListener(final SpecificListItem host) {
@@ -13,9 +13,10 @@ final class WallpaperPrefListener implements PreferenceApplier {
 	}
 
 	@Override
-	public final void apply(final MetaPreference propertyEditor) {
-		// A non-null value is cast to Option, selected on the host, and then applied.
-		if (propertyEditor.getValue() != null) {
+	public void apply(final MetaPreference propertyEditor) {
+		// An option without a product id is selected on the host and then applied; one that
+		// names a product starts its purchase.
+		if (((Option) propertyEditor.getValue()).getDescription() == null) {
 			propertyEditor.getValue();
 			host.selectItem((Option) propertyEditor.getValue());
 			host.applyProps(true);

@@ -20,7 +20,7 @@ final class WallpaperPreferenceListener implements PreferenceChangeListener {
         if (owner.isPurchased()) {
             owner.onActivated();
         } else {
-            WallpaperSettingsActivity.purchaseProduct(owner.getProductId());
+            WallpaperSettingsActivity.purchaseProduct(owner.getKey());
         }
     }
 }

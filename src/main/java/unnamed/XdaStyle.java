@@ -39,7 +39,7 @@ final class XdaStyle extends ThemePreset {
         defaults.put("shape_brightness_white", 0.0f);
         defaults.put("start_depth_level", 1);
         defaults.put("depth_level", 3);
-        defaults.put("animation_type2", AnimationType.labelOf(AnimationType.Random.label));
+        defaults.put("animation_type2", AnimationType.toList(AnimationType.Random.label));
         defaults.put("env_force", 1);
         defaults.put("touch_effect", TouchEffect.Cross.value);
         defaults.put("touch_mode", TouchMode.MotionTouch.value);

@@ -67,7 +67,7 @@ public class ThemePreviewActivity extends AdsEnabledActivity
 				if ( theme != null )
 				{
 					themeName.setText( theme.getName() );
-					theme.getConfig().buildConfig();
+					theme.getConfig().applyAsync();
 				}
 				// With a non-empty id the activity stays open even if no theme matches; theme is
 				// then null, and purchaseTheme ignores null.
@@ -83,7 +83,7 @@ public class ThemePreviewActivity extends AdsEnabledActivity
 	{
 		// Preferences are saved before super.onStop(). The preview then finishes, so it never
 		// lingers once hidden.
-		AppSettings.getPrefs().getPreferenceManager().save();
+		AppSettings.getPrefs().getConfig().dismiss();
 		super.onStop();
 		finish();
 	}

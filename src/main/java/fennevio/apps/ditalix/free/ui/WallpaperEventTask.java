@@ -56,7 +56,7 @@ final class WallpaperEventTask implements Runnable {
                 if (AppSettings.isSelectedPack((String) this.params[0])) {
                     AppSettings.setSelectedPack(null);
                     AppSettings.setCurrentTheme2(themePreset.getId());
-                    AppSettings.getPrefs().getPreferenceManager().reloadAll();
+                    AppSettings.getPrefs().getConfig().reloadAll();
                     Toast.makeText(this.activity, this.activity.getString(R.string.msg_theme_purchased), 0).show();
                     this.activity.reflectSettings2();
                     return;

@@ -1,6 +1,6 @@
 package fennevio.apps.ditalix.free.ui;
 
-import android.os.Environment;
+import android.net.Uri;
 
 import fennevio.apps.ditalix.free.utils.AppSettings;
 import fennevio.apps.ditalix.free.utils.ErrorDialog;
@@ -8,7 +8,7 @@ import fennevio.apps.ditalix.free.utils.ErrorDialog;
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
+import java.io.InputStream;
 import java.io.FileOutputStream;
 
 import tiny.lib.misc.TinyMiscApp;
@@ -20,21 +20,29 @@ import unnamed.UserImagePreference;
 import unnamed.UserImages;
 
 /**
- * Copies the image left in external storage into the cache directory as pic.png and points the
+ * Copies the picked image into the cache directory as pic.png and points the
  * user image preference at it.
  */
 final class WallpaperImageSaver extends TaskCallback {
-	WallpaperImageSaver ( WallpaperSettingsActivity activity ) {
+	WallpaperImageSaver ( WallpaperSettingsActivity activity, Uri source ) {
 		this.activity = activity;
+		this.source = source;
 	}
 
 	final WallpaperSettingsActivity activity;
+	final Uri source;
 
 	@Override
 	public final void runOn ( ThreadProvider tp ) {
 		// After the task, preferences are reloaded and any failure is reported once.
 		super.runOn( tp );
-		AppSettings.getPrefs().getPreferenceManager().reloadAll();
+		if ( ! saveRequested ) {
+			// The copy is stored by now, so the renderer gets the new picture.
+			UserImagePreference pref = AppSettings.getPrefs().getConfig().findItem( "user_image" );
+			pref.selectItem( UserImages.customImage );
+			pref.applyProps( true );
+		}
+		AppSettings.getPrefs().getConfig().reloadAll();
 		if ( saveRequested ) {
 			ErrorDialog.showError( TinyMiscApp.format( new Object[]{ "user image" } ) );
 		}
@@ -46,16 +54,15 @@ final class WallpaperImageSaver extends TaskCallback {
 	public final void execute () {
 		BufferedOutputStream out = null;
 		BufferedInputStream in = null;
-		FileInputStream fileInputStream = null;
+		InputStream fileInputStream = null;
 		FileOutputStream fileOutputStream = null;
 		try {
-			File srcImgFile = new File( Environment.getExternalStorageDirectory(), "temporary_holder.png" );
-
-			// A missing source file counts as a failure, just like an exception.
-			if ( srcImgFile.exists() ) {
+			// The picked image is read through the content resolver. One that cannot be opened
+			// counts as a failure, just like an exception.
+			fileInputStream = activity.getContentResolver().openInputStream( source );
+			if ( fileInputStream != null ) {
 				File destImgFile = new File( WallpaperSettingsActivity.cacheDir, "pic.png" );
 				fileOutputStream = new FileOutputStream( destImgFile );
-				fileInputStream = new FileInputStream( srcImgFile );
 
 				out = new BufferedOutputStream(fileOutputStream, 8192);
 				in = new BufferedInputStream( fileInputStream, 8192);
@@ -67,8 +74,7 @@ final class WallpaperImageSaver extends TaskCallback {
 					out.write(buffer, 0, read);
 				}
 
-				( ( UserImagePreference ) AppSettings.getPrefs().getPreferenceManager().getPreference( "user_image" ) ).applyUserImage( UserImages.customImage );
-
+				out.flush();
 				AppSettings.setUserImage( destImgFile.getAbsolutePath() );
 			} else {
 				saveRequested = true;

@@ -160,7 +160,7 @@ public class WallpaperSettingsActivity extends AdsEnabledActivity implements Eve
 
 		updateScrollEnabled();
 		// Preferences are reloaded before setState creates the fragments that show them.
-		AppSettings.getPrefs().getPreferenceManager().reloadAll();
+		AppSettings.getPrefs().getConfig().reloadAll();
 		setState( SettingsState.ThemeSelect );
 		cacheDir = getBaseContext().getCacheDir().getAbsolutePath();
 		Events.getInstance().register( this, "theme_changed", "theme_purchased", "purchases_changed" );
@@ -333,13 +333,13 @@ public class WallpaperSettingsActivity extends AdsEnabledActivity implements Eve
 		// 65281: custom image request
 		if ( requestCode == 65281 && resultCode == Activity.RESULT_CANCELED )
 		{
-			( ( UserImagePreference ) AppSettings.getPrefs().getPreferenceManager().getPreference( "user_image" ) ).reset();
+			( ( UserImagePreference ) AppSettings.getPrefs().getConfig().findItem( "user_image" ) ).refresh();
 		}
 		else if ( requestCode == 65281 && resultCode == Activity.RESULT_OK && imageReturnedIntent != null )
 		{
 			// Only a successful result with data copies the image; RESULT_OK without data does
 			// nothing.
-			Dialogs.showLoading( new WallpaperImageSaver( this ) );
+			Dialogs.showLoading( new WallpaperImageSaver( this, imageReturnedIntent.getData() ) );
 		}
 
 	}

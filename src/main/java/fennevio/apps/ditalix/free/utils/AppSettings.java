@@ -33,17 +33,17 @@ public final class AppSettings extends BasePreferences
 	{
 		if (currentTheme == null)
 		{
-			currentTheme = ThemeManager.getTheme(getCurrentThemeName());
+			currentTheme = ThemeManager.findThemeByName(getCurrentThemeName());
 		}
 		else if (!currentTheme.getId().equals(getCurrentThemeName()))
 		{
-			currentTheme = ThemeManager.getTheme(getCurrentThemeName());
+			currentTheme = ThemeManager.findThemeByName(getCurrentThemeName());
 		}
 
-		if (currentTheme != null && currentTheme.isAvailable())
+		if (currentTheme != null && currentTheme.isUnavailable())
 			return currentTheme;
 
-		return ThemeManager.getTheme("fennevio.apps.ditalix.free.themes.ditalix");
+		return ThemeManager.findThemeByName("fennevio.apps.ditalix.free.themes.ditalix");
 	}
 
 	public static boolean isCurrentTheme(String id)
@@ -62,7 +62,7 @@ public final class AppSettings extends BasePreferences
 		// saveThemeState skip it too.
 		if (!"unlicensed".equals(id))
 		{
-			currentTheme = ThemeManager.getTheme(id);
+			currentTheme = ThemeManager.findThemeByName(id);
 			instance.setCurrentTheme(id);
 			Events.getInstance().postEventNoArgs("theme_changed");
 		}
@@ -147,6 +147,14 @@ public final class AppSettings extends BasePreferences
 		if (!toReturn)
 			SDLActivity.onNativeOffsetsChanged(0.5f, 0f);
 		return toReturn;
+	}
+
+	/**
+	 * Stores the id under the key that getCurrentThemeName reads.
+	 */
+	private void setCurrentTheme(String id)
+	{
+		putString2(TinyMiscApp.getString(R.string.cfg_current_theme), id);
 	}
 
 	@Override

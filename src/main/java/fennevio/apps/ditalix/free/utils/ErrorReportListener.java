@@ -22,7 +22,7 @@ final class ErrorReportListener implements DialogInterface.OnClickListener
     // button does nothing.
     if(-1 == which)
     {
-      AppLog.logWithContext(TinyMiscApp.getAppContext(), "ERROR_REPORT [message: \"%s\"]", message);
+      AppLog.reportMessage(TinyMiscApp.getAppContext(), "ERROR_REPORT [message: \"%s\"]", message);
     }
   }
 }

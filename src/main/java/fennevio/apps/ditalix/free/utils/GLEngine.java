@@ -39,6 +39,12 @@ public class GLEngine implements Runnable, org.libsdl.app.u53f3
 	 * The holder class is loaded on the first call, so the single engine is only built when it is
 	 * first needed.
 	 */
+	static
+	{
+		// The native renderer behind the methods below.
+		System.loadLibrary("ditalix");
+	}
+
 	public static GLEngine getInstance()
 	{
 		return GLEngineHolder.INSTANCE;
@@ -105,7 +111,7 @@ public class GLEngine implements Runnable, org.libsdl.app.u53f3
 	final Condition resumeCondition = pauseLock.newCondition();
 
 	// список ежемоментно используемых поверхностей
-	final Set<RenderTarget> targets = Collections.synchronizedSet(SetUtils.newSetFromMap(new WeakHashMap<>()));
+	final Set<RenderTarget> targets = Collections.synchronizedSet(SetUtils.newSet(new WeakHashMap<>()));
 
 	// текущий активный класс рендера.
 	RenderTarget activeTarget;
@@ -321,6 +327,29 @@ public class GLEngine implements Runnable, org.libsdl.app.u53f3
 			{
 				AppLog.logWarnPair("GLEngine", "pause(): rejected!");
 			}
+		}
+	}
+
+	/**
+	 * Pauses, then waits until the render thread is parked in 雨; returns at once when no render
+	 * thread runs.
+	 */
+	void waitForPaused() throws InterruptedException
+	{
+		pause();
+		while (isRunning())
+		{
+			pauseLock.lock();
+			try
+			{
+				if (pauseLock.hasWaiters(resumeCondition))
+					return;
+			}
+			finally
+			{
+				pauseLock.unlock();
+			}
+			Thread.sleep(5);
 		}
 	}
 

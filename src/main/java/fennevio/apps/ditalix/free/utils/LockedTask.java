@@ -53,6 +53,6 @@ final class LockedTask implements Runnable
     AppLog.logDebugPair("GLEngine", "execLocked(): task executed");
     
     if(resume)
-      engine.resume();
+      engine.tryResume();
   }
 }

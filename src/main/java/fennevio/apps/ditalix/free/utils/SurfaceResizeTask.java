@@ -18,6 +18,6 @@ final class SurfaceResizeTask extends GLTask
   {
     // The active target is switched before the native side gets the new size and pixel format.
     engine.activeTarget = surface;
-    SDLActivity.onNativeResize(surface.getSurfaceWidth(), surface.getSurfaceHeight(), GLEngine.getPixelFormat(surface.getFormat()));
+    SDLActivity.onNativeResize(surface.getSurfaceWidth(), surface.getSurfaceHeight(), GLEngine.pixelFormatFor(surface.getFormat()));
   }
 }

@@ -31,7 +31,7 @@ public class DitalixWallpaper extends WallpaperService implements EventListener
     Events.getInstance().registerSimple(this, "billing_support_changed");
     WallpaperSettingsActivity.checkBilling();   
     
-    AppSettings.getInstance().isPreviewScroll().refresh();     
+    AppSettings.getPrefs().getConfig().applyAsync();     
   }
   
   @Override
@@ -45,7 +45,7 @@ public class DitalixWallpaper extends WallpaperService implements EventListener
   public void onLowMemory() 
   {
     AppLog.logWarnPair("DitalixWallpaper", "onLowMemory()");
-    AppSettings.getInstance().isPreviewScroll().refresh();     
+    AppSettings.getPrefs().getConfig().applyAsync();     
     // On low memory the GL engine is resumed before the default handling runs.
     GLEngine.getInstance().resumeAnyway2();
     super.onLowMemory();
@@ -81,11 +81,11 @@ public class DitalixWallpaper extends WallpaperService implements EventListener
   @Override
   public void onEvent(final String event, final Object ... params)
   {    
-    // The event name and params are ignored. Any delivered event refreshes only when this
-    // condition holds.
-    if(AppSettings.isCurrentTheme(AppSettings.getInstance().isRandomizeUnderstand()))
+    // The event name and params are ignored. Any delivered event pushes the current theme again
+    // when it is the stored one.
+    if(AppSettings.isCurrentTheme(AppSettings.getPrefs().getId()))
     {
-      AppSettings.getInstance().isPreviewScroll().refresh();     
+      AppSettings.getPrefs().getConfig().applyAsync();     
       WallpaperSettingsActivity.refreshAds();
     }
   }

@@ -34,8 +34,8 @@ final class ThemeComparator implements Comparator {
         ThemePreset t1 = (ThemePreset) obj1;
         ThemePreset t2 = (ThemePreset) obj2;
 
-        if(AppSettings.getCurrentTheme().getId().equals(t1.getId()) == false) {
-            if(AppSettings.getCurrentTheme().getId().equals(t2.getId()))
+        if(AppSettings.getPrefs().getId().equals(t1.getId()) == false) {
+            if(AppSettings.getPrefs().getId().equals(t2.getId()))
                 val = 1;
             else if(t1.isLegacy() == false || t2.isLegacy())
                 if(t2.isLegacy() && t1.isLegacy() == false)

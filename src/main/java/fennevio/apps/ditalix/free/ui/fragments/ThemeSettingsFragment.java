@@ -41,7 +41,7 @@ public class ThemeSettingsFragment extends ExFragment implements EventListener, 
 
 		// Binds the current theme's preferences into the group; onEvent repeats this when the
 		// theme changes.
-		AppSettings.getPrefs().getThemeSettings().bindPreferences( themePrefs );
+		AppSettings.getPrefs().getConfig().addPreferencesTo( themePrefs );
 
 		Events.getInstance().registerSimple( this, "theme_changed" );
 		
@@ -71,7 +71,7 @@ public class ThemeSettingsFragment extends ExFragment implements EventListener, 
 					{
 						// Old entries are removed first so rebinding does not add a second set.
 						themePrefs.removeAllPreferences();
-						AppSettings.getPrefs().getThemeSettings().bindPreferences( themePrefs );
+						AppSettings.getPrefs().getConfig().addPreferencesTo( themePrefs );
 					}
 				}
 			);

@@ -93,7 +93,7 @@ public class ThemeShopListFragment extends ExListFragment implements EventListen
 			@Override
 			public void run()
 			{
-				TrackedList< ThemePreset > packs = ThemeManager.getPacks();
+				TrackedList< ThemePreset > packs = ( TrackedList ) ThemeManager.getPacks();
 				
 				Collections.sort( packs, new Comparator< ThemePreset >()
 				{
@@ -126,7 +126,7 @@ public class ThemeShopListFragment extends ExListFragment implements EventListen
 					}
 				});
 
-				mAdapter = new ExArrayAdapter< ThemePreset >( getActivity(), packs, new ItemRenderer< ThemePreset >( ), (byte) 0 );
+				mAdapter = new ExArrayAdapter< ThemePreset >( getActivity(), packs, new ItemRenderer< ThemePreset >( ) );
 				
 				showList();
 			}
@@ -239,7 +239,7 @@ public class ThemeShopListFragment extends ExListFragment implements EventListen
 
 			String name = preset.getName();
 
-			if ( preset.getId().equals(AppSettings.getPrefs().getCurrentThemeId() ) )
+			if ( preset.getId().equals(AppSettings.getPrefs().getId() ) )
 			{
 				// The current theme gets a suffix, e.g. "Neon" becomes "Neon (Current)" in an
 				// English locale.
@@ -324,7 +324,7 @@ public class ThemeShopListFragment extends ExListFragment implements EventListen
 			{
 				AppSettings.setCurrentTheme2( item.getId() );
 				
-				AppSettings.getPrefs().getThemeSettings().commit();
+				AppSettings.getPrefs().getConfig().apply();
 				
 				getActivity().finish();
 			}
@@ -354,7 +354,7 @@ public class ThemeShopListFragment extends ExListFragment implements EventListen
 		{
 			// Theme settings are reset after any return from the preview, whatever its result
 			// code.
-			AppSettings.getPrefs().getThemeSettings().reset();
+			AppSettings.getPrefs().getConfig().applyAsync();
 		}
 		else
 		{

@@ -43,7 +43,7 @@ final class ThemeShopLoadTask implements Runnable
 		// The partition is picked by list position; the same list is sorted and then given to the
 		// adapter, so the list shows the sorted order.
 		Collections.sort( (List) combined.get( tab ), new ThemeComparator(this) );
-		fragment.mAdapter = new ExArrayAdapter< ThemePreset >( fragment.getActivity(), (List) combined.get( tab ), new ThemeShopListFragment.ItemRenderer< ThemePreset >(), (byte) 0 );
+		fragment.mAdapter = new ExArrayAdapter< ThemePreset >( fragment.getActivity(), (List) combined.get( tab ), new ThemeShopListFragment.ItemRenderer< ThemePreset >() );
 		
 		fragment.showList();
 	}

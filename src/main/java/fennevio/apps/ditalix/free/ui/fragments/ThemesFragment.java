@@ -103,7 +103,7 @@ public class ThemesFragment extends ExFragment implements OnThemeClickListener, 
 		{
 			// Theme settings are reset after any return from the preview; a failed refresh is only
 			// logged.
-			AppSettings.getPrefs().getThemeSettings().reset();
+			AppSettings.getPrefs().getConfig().applyAsync();
 
 			try
 			{
@@ -225,7 +225,7 @@ public class ThemesFragment extends ExFragment implements OnThemeClickListener, 
 		if ( theme_.isUnavailable() )
 		{
 			AppSettings.setCurrentTheme2( theme_.getId() );
-			AppSettings.getPrefs().getThemeSettings().commit();
+			AppSettings.getPrefs().getConfig().apply();
 			((WallpaperSettingsActivity) getActivity()).reflectSettings2();
 		}
 		else if ( theme_ instanceof ThemePack )

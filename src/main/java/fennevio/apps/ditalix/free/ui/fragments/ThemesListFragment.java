@@ -52,7 +52,7 @@ public class ThemesListFragment extends ExFragment implements OnThemeClickListen
 		if ( theme_.isUnavailable() )
 		{
 			AppSettings.setCurrentTheme2( theme_.getId() );
-			AppSettings.getPrefs().getThemeSettings().commit();
+			AppSettings.getPrefs().getConfig().apply();
 			((WallpaperSettingsActivity) getActivity()).setState( SettingsState.ThemeSelect );
 		}
 		else

@@ -23,7 +23,7 @@ public class ImageSpecificListPreference extends SpecificListPreference {
      */
 
     public ImageSpecificListPreference(Context context,
-                                       List<Option<?>> options, Option<?> selectedOption) {
+                                       List<? extends Option<?>> options, Option<?> selectedOption) {
         super(context, options, selectedOption);
     }
 

@@ -38,7 +38,7 @@ final class RefreshTask implements Runnable {
                 // Available packs plus all themes, with the current theme removed next.
                 CircularList<ThemePreset> tempThemes = new CircularList<ThemePreset>(ThemeManager.getPacks().filter(new LockedThemeFilter(owner)));
                 tempThemes.addAll(allThemes);
-                tempThemes.remove(AppSettings.getCurrentTheme());
+                tempThemes.remove(AppSettings.getPrefs());
                 for (ThemePreset theme : tempThemes) {
                     if (!theme.isUnavailable()) {
                         hasUnlocked = true;
@@ -64,7 +64,7 @@ final class RefreshTask implements Runnable {
                 // the current theme.
                 if (tempThemes.size() == 0) {
                     tempThemes.addAll(owner.themes);
-                    tempThemes.remove(AppSettings.getCurrentTheme());
+                    tempThemes.remove(AppSettings.getPrefs());
                     owner.themes.clear();
                 }
 

@@ -77,7 +77,7 @@ public class WSurfaceView extends SurfaceView implements Runnable, GestureDetect
         offset = 0.0f;
         // The surface callbacks register this view with GLEngine and unregister it.
         getHolder().addCallback(this);
-        AppSettings.getCurrentTheme().getRenderer().init();
+        AppSettings.getPrefs().getConfig().applyAsync();
         scroller = new SmoothScroller(getContext());
         gestureDetector = new GestureDetector(getContext(), this);
     }
@@ -154,7 +154,7 @@ public class WSurfaceView extends SurfaceView implements Runnable, GestureDetect
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
-        AppLog.debug(View.class.getSimpleName(), "surfaceCreated()");
+        AppLog.logDebugPair(View.class.getSimpleName(), "surfaceCreated()");
         // A new surface starts centred, and the offset is pushed before the target is added.
         offset = 0.5f;
         GLEngine.getInstance().updateOffsets(offset, 0.0f);
@@ -165,7 +165,7 @@ public class WSurfaceView extends SurfaceView implements Runnable, GestureDetect
     @Override
     public void surfaceChanged(SurfaceHolder holder, int format, int width,
                                int height) {
-        AppLog.debug(View.class.getSimpleName(), "surfaceChanged()");
+        AppLog.logDebugPair(View.class.getSimpleName(), "surfaceChanged()");
         this.holder = holder;
         this.format = format;
         // This is the full display size, not the width and height passed in.
@@ -184,7 +184,7 @@ public class WSurfaceView extends SurfaceView implements Runnable, GestureDetect
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-        AppLog.debug(WSurfaceView.class.getSimpleName(), "surfaceDestroyed()");
+        AppLog.logDebugPair(WSurfaceView.class.getSimpleName(), "surfaceDestroyed()");
         GLEngine.getInstance().requestVisibilityChange2(WSurfaceView.this, false);
         GLEngine.getInstance().removeTarget(WSurfaceView.this);
         // Zero width marks the surface as gone for isVisible and updateVisibility.
@@ -236,7 +236,7 @@ public class WSurfaceView extends SurfaceView implements Runnable, GestureDetect
     public boolean onScroll(MotionEvent e1, MotionEvent e2,
                             float distanceX, float distanceY) {
         if (scrollEnabled) {
-            AppLog.debugFormat("OnScroll:  distanceX: %s, distanceY: %s, offset: %s", distanceX, distanceY, offset);
+            AppLog.logDebug("OnScroll:  distanceX: %s, distanceY: %s, offset: %s", distanceX, distanceY, offset);
             // At 0.0004 per pixel, a 100 px drag moves 0.04, and the whole range takes 2500 px.
             // The result is clamped to [0, 1].
             offset = Math.max(0.0f, Math.min(1.0f, offset
