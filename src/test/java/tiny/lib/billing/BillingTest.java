@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
@@ -31,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import fennevio.apps.ditalix.free.AppState;
 import fennevio.apps.ditalix.free.utils.BillingObserver;
 import tiny.lib.billing.model.Transaction;
 import tiny.lib.billing.utils.AESObfuscator;
@@ -55,10 +55,8 @@ public class BillingTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        store = new MarketBillingService(app);
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName("com.android.vending", "com.android.vending.billing.MarketBillingService"), store);
-        freshStart();
+        store = AppState.store();
+        AppState.newStart();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         observer = new BillingObserver(activity);
         BillingHelper.registerObserver(observer);
@@ -82,12 +80,7 @@ public class BillingTest {
     }
 
     private static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500 && !condition.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(condition.call());
+        AppState.await(condition);
     }
 
     private void checkSupport() throws Exception {

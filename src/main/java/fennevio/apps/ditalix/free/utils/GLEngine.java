@@ -10,7 +10,7 @@ import android.view.SurfaceView;
 import fennevio.apps.ditalix.free.ui.widget.WSurfaceView;
 
 import java.util.Collections;
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.Stack;
 import java.util.WeakHashMap;
@@ -132,7 +132,7 @@ public class GLEngine implements Runnable, org.libsdl.app.u53f3
 	private int glMajorVersion, glMinorVersion;
 
 	// очередь на выполнение.
-	private Set<Runnable> pendingTasks = Collections.synchronizedSet(new HashSet<>());
+	private Set<Runnable> pendingTasks = Collections.synchronizedSet(new LinkedHashSet<>());
 
 	/**
 	 * removeTarget pushes targets here. Their EGL surfaces are destroyed later on the render
@@ -302,13 +302,13 @@ public class GLEngine implements Runnable, org.libsdl.app.u53f3
 	public final void resumeAnyway2()
 	{
 		AppLog.logDebugPair("GLEngine", "resumeAnyway()");
-		// Unlike tryResume, this resumes unconditionally. The render thread is woken before paused
-		// is cleared.
+		// Unlike tryResume, this resumes unconditionally. paused is cleared before the render
+		// thread is woken, so it does not wait again.
 		SDLActivity.nativeResume();
+		paused.set(false);
 		pauseLock.lock();
 		resumeCondition.signalAll();
 		pauseLock.unlock();
-		paused.set(false);
 	}
 
 	// ставим SDL на паузу, если нить рендера запущена.
@@ -397,7 +397,7 @@ public class GLEngine implements Runnable, org.libsdl.app.u53f3
 
 	/**
 	 * Runs on the render thread at the next 雨 call, before the swap. The same Runnable added twice
-	 * runs once, because the queue is a set.
+	 * runs once, because the queue is a set; tasks run in the order they were queued.
 	 */
 	public final void queueTask(Runnable task)
 	{
@@ -605,33 +605,43 @@ public class GLEngine implements Runnable, org.libsdl.app.u53f3
 	{
 		try
 		{
-			// Blocks here until tryResume or resumeAnyway2 signals. await has no timeout.
+			// Blocks here until tryResume or resumeAnyway2 clears paused and signals. The flag is
+			// read under the lock, so a resume that comes first is not missed.
 			if (paused.get())
 			{
 				AppLog.logDebugPair("GLEngine", "flipBuffers(): pause invoked...");
 				pauseLock.lock();
-				resumeCondition.await();
-				pauseLock.unlock();
+				try
+				{
+					while (paused.get())
+						resumeCondition.await();
+				}
+				finally
+				{
+					pauseLock.unlock();
+				}
 				AppLog.logDebugPair("GLEngine", "flipBuffers(): exiting pause...");
 			}
 
-			// Task exceptions are swallowed so one failing task does not stop the others.
-			if (!pendingTasks.isEmpty())
+			// The queued tasks are taken out under the set's lock and then run, so a task that a
+			// running task queues waits for the next frame. Task exceptions are swallowed so one
+			// failing task does not stop the others.
+			final Runnable[] tasks;
+			synchronized (pendingTasks)
 			{
-				final java.util.Iterator<Runnable> iter = pendingTasks.iterator();
-				while (iter.hasNext())
-				{
-					final Runnable r = iter.next();
-					try
-					{
-						r.run();
-					}
-					catch (Exception e)
-					{
-						// ошибки задач игнорируются.
-					}
-				}
+				tasks = pendingTasks.toArray(new Runnable[pendingTasks.size()]);
 				pendingTasks.clear();
+			}
+			for (final Runnable r : tasks)
+			{
+				try
+				{
+					r.run();
+				}
+				catch (Exception e)
+				{
+					// ошибки задач игнорируются.
+				}
 			}
 
 			final RenderTarget rt = findEngine2();

@@ -1,0 +1,78 @@
+package fennevio.apps.ditalix.free;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.os.Looper;
+
+import com.android.vending.billing.MarketBillingService;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+
+import org.robolectric.RuntimeEnvironment;
+
+import fennevio.apps.ditalix.free.utils.AppSettings;
+import tiny.lib.billing.BillingHelper;
+import tiny.lib.billing.BillingService;
+import tiny.lib.misc.app.Dialogs;
+import unnamed.ThemeManager;
+
+/**
+ * Test helper: the app as it is after a new start of its process, which Robolectric's shared
+ * sandbox does not give each test (the app's static caches outlive a test), and the host's part
+ * of billing (the store's service handed to bindService).
+ */
+public final class AppState {
+
+    /** Drops the app's static caches so that they are built again from what is stored. */
+    public static void newStart() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BillingService.unbind();
+        set(AppSettings.class, "instance", construct(AppSettings.class, app));
+        set(AppSettings.class, "currentTheme", null);
+        set(ThemeManager.class, "themes", null);
+        set(ThemeManager.class, "packs", null);
+        set(ThemeManager.class, "packPrices", null);
+        set(Dialogs.class, "context", app);
+        set(BillingHelper.class, "inst", construct(BillingHelper.class));
+    }
+
+    /** The store's billing service, bound for this test's application. */
+    public static MarketBillingService store() {
+        Application app = RuntimeEnvironment.getApplication();
+        MarketBillingService store = new MarketBillingService(app);
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName("com.android.vending", "com.android.vending.billing.MarketBillingService"), store);
+        return store;
+    }
+
+    /** Runs the main looper until the condition holds, letting background threads work. */
+    public static void await(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 500 && !condition.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(condition.call());
+    }
+
+    private static <T> T construct(Class<T> type, Object... args) throws Exception {
+        for (Constructor<?> constructor : type.getDeclaredConstructors()) {
+            if (constructor.getParameterTypes().length == args.length) {
+                constructor.setAccessible(true);
+                return type.cast(constructor.newInstance(args));
+            }
+        }
+        throw new IllegalArgumentException(type.getName());
+    }
+
+    private static void set(Class<?> owner, String name, Object value) throws Exception {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+}
