@@ -213,8 +213,8 @@ public class ThemeModelTest {
 
         config.findItem("animation_type2").bindPreference(activity)
                 .setValueIfAllowed(new ArrayList<Option<?>>(Arrays.asList(AnimationType.Lines.label)));
-        awaitRenderer("setAnimLines", "true");
-        assertEquals("false", Renderer.received("setAnimRandom"));
+        awaitRenderer("setAnimRandom", "false");
+        assertEquals("true", Renderer.received("setAnimLines"));
         assertEquals("[\"1\"]", saved(DITALIX).getString("animation_type2"));
 
         config.findItem("user_image").bindPreference(activity).setValueIfAllowed(UserImages.previews[3]);

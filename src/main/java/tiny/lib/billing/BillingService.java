@@ -283,7 +283,12 @@ public final class BillingService implements ServiceConnection {
             pending.clear();
         }
         for (BillingRequest request : queued) {
-            send(connected, request);
+            // No binder means no billing service to talk to.
+            if (connected == null) {
+                request.serviceUnavailable();
+            } else {
+                send(connected, request);
+            }
         }
     }
 

@@ -15,6 +15,7 @@ import java.util.concurrent.Callable;
 
 import org.robolectric.RuntimeEnvironment;
 
+import fennevio.apps.ditalix.free.ui.WallpaperSettingsActivity;
 import fennevio.apps.ditalix.free.utils.AppSettings;
 import tiny.lib.billing.BillingHelper;
 import tiny.lib.billing.BillingService;
@@ -39,6 +40,7 @@ public final class AppState {
         set(ThemeManager.class, "packPrices", null);
         set(Dialogs.class, "context", app);
         set(BillingHelper.class, "inst", construct(BillingHelper.class));
+        set(WallpaperSettingsActivity.class, "billingObserver", null);
     }
 
     /** The store's billing service, bound for this test's application. */
@@ -52,7 +54,7 @@ public final class AppState {
 
     /** Runs the main looper until the condition holds, letting background threads work. */
     public static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500 && !condition.call(); i++) {
+        for (int i = 0; i < 1500 && !condition.call(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

@@ -332,12 +332,12 @@ public class GLEngine implements Runnable, org.libsdl.app.u53f3
 
 	/**
 	 * Pauses, then waits until the render thread is parked in 雨; returns at once when no render
-	 * thread runs.
+	 * thread runs, and after half a second when a resume came first and it does not park.
 	 */
 	void waitForPaused() throws InterruptedException
 	{
 		pause();
-		while (isRunning())
+		for (int i = 0; i < 100 && isRunning(); i++)
 		{
 			pauseLock.lock();
 			try

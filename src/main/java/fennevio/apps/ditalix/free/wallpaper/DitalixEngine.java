@@ -30,6 +30,8 @@ public final class DitalixEngine extends WallpaperService.Engine implements Rend
     // Engine is an inner class of WallpaperService, so it needs the enclosing service instance
     wallpaper.super();
     this.wallpaper = wallpaper;
+    // Without this the system delivers no touch to onTouchEvent.
+    setTouchEventsEnabled(true);
     AppLog.logDebugPair("DitalixEngine", "ctor()");
   }
   
