@@ -319,6 +319,7 @@ public class WallpaperSettingsActivity extends AdsEnabledActivity implements Eve
 			break;
 		case FullScreen:
 			setState( currentState );
+			fullScreenBtn.setText( getString( R.string.full_screen ) );
 			break;
 		default:
 			break;

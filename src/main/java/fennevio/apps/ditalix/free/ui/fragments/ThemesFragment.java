@@ -220,13 +220,17 @@ public class ThemesFragment extends ExFragment implements OnThemeClickListener, 
 	@Override
 	public final void onThemeClick( final ThemePreset theme_ )
 	{
-		// Unavailable themes are applied and committed at once; packs start a purchase; other
+		// Usable themes are applied and committed at once; locked packs start a purchase; other
 		// themes open a preview.
 		if ( theme_.isUnavailable() )
 		{
-			AppSettings.setCurrentTheme2( theme_.getId() );
-			AppSettings.getPrefs().getConfig().apply();
-			((WallpaperSettingsActivity) getActivity()).reflectSettings2();
+			// A pack is never a current theme.
+			if ( ! ( theme_ instanceof ThemePack ) )
+			{
+				AppSettings.setCurrentTheme2( theme_.getId() );
+				AppSettings.getPrefs().getConfig().apply();
+				((WallpaperSettingsActivity) getActivity()).reflectSettings2();
+			}
 		}
 		else if ( theme_ instanceof ThemePack )
 		{
