@@ -11,12 +11,15 @@ import com.android.vending.billing.MarketBillingService;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.util.Collection;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 import org.robolectric.RuntimeEnvironment;
 
 import fennevio.apps.ditalix.free.ui.WallpaperSettingsActivity;
 import fennevio.apps.ditalix.free.utils.AppSettings;
+import fennevio.apps.ditalix.free.utils.GLEngine;
 import tiny.lib.billing.BillingHelper;
 import tiny.lib.billing.BillingService;
 import tiny.lib.misc.app.Dialogs;
@@ -41,6 +44,24 @@ public final class AppState {
         set(Dialogs.class, "context", app);
         set(BillingHelper.class, "inst", construct(BillingHelper.class));
         set(WallpaperSettingsActivity.class, "billingObserver", null);
+        // The render thread outlives a test too: it keeps running, with no targets and unpaused.
+        GLEngine gl = GLEngine.getInstance();
+        ((Set<?>) get(gl, "targets")).clear();
+        ((Collection<?>) get(gl, "recycledTargets")).clear();
+        set(gl, "activeTarget", null);
+        gl.resumeAnyway2();
+    }
+
+    private static Object get(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
+    private static void set(Object owner, String name, Object value) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(owner, value);
     }
 
     /** The store's billing service, bound for this test's application. */

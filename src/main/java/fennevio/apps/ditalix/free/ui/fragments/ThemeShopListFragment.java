@@ -309,6 +309,11 @@ public class ThemeShopListFragment extends ExListFragment implements EventListen
 	@Override
 	public void onEvent( String eventName_, Object... args_ )
 	{
+		// A purchase moves items between the tabs, so a tab that is still shown is loaded again.
+		if ( isAdded() )
+		{
+			showTab( getArguments().getInt( "shop_show_type", 1 ) );
+		}
 	}
 
 	@Override
