@@ -6,8 +6,11 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.preference.Preference;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import tiny.lib.ui.preference.meta.MetaPreference;
@@ -86,15 +89,24 @@ public class SpecificListPreference extends MetaPreference {
         label.setText(current != null ? current.getLabel() : null);
     }
 
+    /**
+     * Each option is a row with its label and, when its code names a drawable, that picture.
+     */
     @Override
     protected void onClickPrepare(View view) {
-        CharSequence[] labels = new CharSequence[options.size()];
-        for (int i = 0; i < labels.length; i++) {
-            labels[i] = options.get(i).getLabel();
-        }
+        ArrayAdapter<Option<?>> rows = new ArrayAdapter<Option<?>>(getContext(),
+                android.R.layout.select_dialog_singlechoice, new ArrayList<Option<?>>(options)) {
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                TextView row = (TextView) super.getView(position, convertView, parent);
+                row.setText(getItem(position).getLabel());
+                row.setCompoundDrawablesWithIntrinsicBounds(getItem(position).getCode(), 0, 0, 0);
+                return row;
+            }
+        };
         dialog = new AlertDialog.Builder(getContext())
                 .setTitle(getTitle())
-                .setSingleChoiceItems(labels, options.indexOf(selectedOption), new SingleChoiceListener(this))
+                .setSingleChoiceItems(rows, options.indexOf(selectedOption), new SingleChoiceListener(this))
                 .create();
         dialog.show();
     }
