@@ -62,8 +62,7 @@ final class CrashReporter implements Thread.UncaughtExceptionHandler {
      * handleCrash ends with killProcess, so the calling process does not continue after this call.
      */
     static void logException(Context context, Throwable t) {
-        if (instance == null)
-            init(context);
+        init(context);
 
         // Without a context nothing can be written, so the exception is dropped.
         if ( (appContext == null) || (instance == null) )
@@ -77,8 +76,7 @@ final class CrashReporter implements Thread.UncaughtExceptionHandler {
      * while the process keeps running.
      */
     static void showCrashReport(Context context, Throwable t) {
-        if (instance == null)
-            init(context);
+        init(context);
 
         if ( (appContext == null) || (instance == null) )
             return;
@@ -94,7 +92,7 @@ final class CrashReporter implements Thread.UncaughtExceptionHandler {
             return;
         reporting = true;
 
-        AppLog.logDebug("uncaughtException on [%s-%d]!!!", ex, new Object[]{thread.getName(), thread.getId()});
+        AppLog.logDebug("uncaughtException on [%s-%d]!!!", thread.getName(), thread.getId());
         handleCrash(thread, ex);
     }
 
@@ -125,7 +123,7 @@ final class CrashReporter implements Thread.UncaughtExceptionHandler {
                 // Request code 0 with FLAG_UPDATE_CURRENT means a later crash replaces the extras
                 // of an earlier pending intent rather than adding a second one.
                 PendingIntent contentIntent = PendingIntent.getActivity(appContext, 0, inner,
-                        PendingIntent.FLAG_UPDATE_CURRENT);
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 Notification notification = new Notification(icon, ticker, System.currentTimeMillis());
                 notification.setLatestEventInfo(appContext, label, getStringOrDefault(
                         "lib_log_notify_content_message", "I have crashed, select to send report"),
@@ -452,9 +450,11 @@ final class CrashReporter implements Thread.UncaughtExceptionHandler {
 
     private static void writeStaticFields(NullSafeWriter w, Class<?> cls) throws IOException {
         if (cls != null) {
-            // Fields that cannot be read are skipped silently.
+            // Only static fields are written; fields that cannot be read are skipped silently.
             Field [] fields = cls.getDeclaredFields();
             for (Field f : fields) {
+                if (!Modifier.isStatic(f.getModifiers()))
+                    continue;
                 try {
                     Object res = f.get(null);
 

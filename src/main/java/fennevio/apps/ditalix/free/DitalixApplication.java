@@ -4,10 +4,12 @@ import android.app.Application;
 
 import tiny.lib.billing.IBillingConfiguration;
 import tiny.lib.misc.TinyMiscApp;
+import unnamed.AppLog;
 
 /**
- * The app's start: sets up the support library before any screen, service or static initialiser
- * reads it, and gives the billing library its configuration.
+ * The app's start: sets up logging and crash reports, then the support library before any
+ * screen, service or static initialiser reads it, and gives the billing library its
+ * configuration.
  */
 public class DitalixApplication extends Application implements IBillingConfiguration
 {
@@ -17,6 +19,8 @@ public class DitalixApplication extends Application implements IBillingConfigura
 	public void onCreate()
 	{
 		super.onCreate();
+		// Logging and crash reports first, so that they cover everything after.
+		AppLog.init( this );
 		TinyMiscApp.init( this );
 	}
 

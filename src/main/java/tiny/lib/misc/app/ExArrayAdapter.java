@@ -22,14 +22,12 @@ public class ExArrayAdapter<T> extends BaseAdapter implements Filterable, ViewIn
     CharSequence constraint;
     final Object checkable;
     private final Context context;
-    private final LayoutInflater inflater;
     /** For each shown position, the item's position in the full list: its id. */
     private long[] ids;
 
     @SuppressWarnings("unchecked")
     public ExArrayAdapter(Context context, List<T> objects, ItemRenderer<T> renderer) {
         this.context = context;
-        this.inflater = LayoutInflater.from(context);
         this.objects = (List<Object>) objects;
         this.checkable = renderer;
         refreshIndex();
@@ -74,7 +72,7 @@ public class ExArrayAdapter<T> extends BaseAdapter implements Filterable, ViewIn
 
     @Override
     public LayoutInflater getInflater(View view) {
-        return inflater;
+        return LayoutInflater.from(view.getContext());
     }
 
     @Override

@@ -23,6 +23,7 @@ import fennevio.apps.ditalix.free.utils.GLEngine;
 import tiny.lib.billing.BillingHelper;
 import tiny.lib.billing.BillingService;
 import tiny.lib.misc.app.Dialogs;
+import unnamed.AppLog;
 import unnamed.ThemeManager;
 
 /**
@@ -36,6 +37,12 @@ public final class AppState {
     public static void newStart() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         BillingService.unbind();
+        // Crash reporting takes this start's context, and no crash has been reported yet.
+        Class<?> reporter = Class.forName("unnamed.CrashReporter");
+        set(reporter, "appContext", null);
+        set(reporter, "notificationManager", null);
+        set(reporter, "reporting", false);
+        AppLog.init(app);
         set(AppSettings.class, "instance", construct(AppSettings.class, app));
         set(AppSettings.class, "currentTheme", null);
         set(ThemeManager.class, "themes", null);
