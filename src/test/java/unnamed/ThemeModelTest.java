@@ -157,11 +157,7 @@ public class ThemeModelTest {
     public void choosingAUsableThemeStoresItAndPushesAllItsSettings() throws Exception {
         WSurfaceView view = new WSurfaceView(activity);
         activity.setContentView(view);
-        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(view).getFakeSurfaceHolder();
-        for (SurfaceHolder.Callback callback : new ArrayList<SurfaceHolder.Callback>(holder.getCallbacks())) {
-            callback.surfaceCreated(holder);
-            callback.surfaceChanged(holder, PixelFormat.RGBA_8888, 320, 480);
-        }
+        AppState.showSurface(view, true);
         try {
             String leaves = id(R.string.managed_item_theme_leaves);
             final int updates = Renderer.calls("updateTheme");
@@ -181,9 +177,7 @@ public class ThemeModelTest {
             assertEquals(String.valueOf(((Integer) config.findItem("env_force").getCurrentValue()) / 10f), Renderer.received("setEnvForce"));
             assertEquals(String.valueOf(config.findItem("depth_level").getCurrentValue()), Renderer.received("setDepthLevel"));
         } finally {
-            for (SurfaceHolder.Callback callback : new ArrayList<SurfaceHolder.Callback>(holder.getCallbacks())) {
-                callback.surfaceDestroyed(holder);
-            }
+            AppState.showSurface(view, false);
         }
     }
 

@@ -5,19 +5,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.graphics.PixelFormat;
 import android.os.Looper;
+import android.view.SurfaceHolder;
 
 import com.android.vending.billing.MarketBillingService;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSurfaceView;
 
 import fennevio.apps.ditalix.free.ui.WallpaperSettingsActivity;
+import fennevio.apps.ditalix.free.ui.widget.WSurfaceView;
 import fennevio.apps.ditalix.free.utils.AppSettings;
 import fennevio.apps.ditalix.free.utils.GLEngine;
 import tiny.lib.billing.BillingHelper;
@@ -78,6 +83,19 @@ public final class AppState {
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName("com.android.vending", "com.android.vending.billing.MarketBillingService"), store);
         return store;
+    }
+
+    /** The system's part for a preview surface: created then changed when shown, destroyed when not. */
+    public static void showSurface(WSurfaceView view, boolean shown) {
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(view).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : new ArrayList<SurfaceHolder.Callback>(holder.getCallbacks())) {
+            if (shown) {
+                callback.surfaceCreated(holder);
+                callback.surfaceChanged(holder, PixelFormat.RGBA_8888, 720, 1280);
+            } else {
+                callback.surfaceDestroyed(holder);
+            }
+        }
     }
 
     /** Runs the main looper until the condition holds, letting background threads work. */

@@ -67,14 +67,14 @@ public class Start {
         run(1000);
 
         Activity settings = Robolectric.buildActivity(WallpaperSettingsActivity.class).setup().get();
-        show((WSurfaceView) settings.findViewById(R.id.previewView));
+        AppState.showSurface((WSurfaceView) settings.findViewById(R.id.previewView), true);
         run(500);
         shoot(settings, "settings");
 
         // On a large screen the settings screen shows the theme settings beside the selection.
         RuntimeEnvironment.setQualifiers("+large-land");
         Activity large = Robolectric.buildActivity(WallpaperSettingsActivity.class).setup().get();
-        show((WSurfaceView) large.findViewById(R.id.previewView));
+        AppState.showSurface((WSurfaceView) large.findViewById(R.id.previewView), true);
         run(500);
         shoot(large, "settings-large");
         RuntimeEnvironment.setQualifiers("+normal-port");
@@ -85,21 +85,12 @@ public class Start {
 
         Activity preview = Robolectric.buildActivity(ThemePreviewActivity.class, ThemePreviewActivity.createIntent(
                 ThemeManager.findThemeByName(TinyMiscApp.getString(R.string.managed_item_theme_box)))).setup().get();
-        show((WSurfaceView) preview.findViewById(R.id.previewView));
+        AppState.showSurface((WSurfaceView) preview.findViewById(R.id.previewView), true);
         run(1000);
         shoot(preview, "preview");
 
         for (String setter : SETTERS) {
             System.out.println("renderer received " + setter + ": " + Renderer.received(setter));
-        }
-    }
-
-    /** The system's part for a preview surface: created, then changed. */
-    private static void show(WSurfaceView view) {
-        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(view).getFakeSurfaceHolder();
-        for (SurfaceHolder.Callback callback : new ArrayList<SurfaceHolder.Callback>(holder.getCallbacks())) {
-            callback.surfaceCreated(holder);
-            callback.surfaceChanged(holder, PixelFormat.RGBA_8888, 720, 1280);
         }
     }
 

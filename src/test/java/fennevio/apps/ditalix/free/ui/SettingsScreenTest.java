@@ -78,12 +78,7 @@ public class SettingsScreenTest {
     private void open() {
         controller = Robolectric.buildActivity(WallpaperSettingsActivity.class).setup();
         screen = controller.get();
-        WSurfaceView preview = (WSurfaceView) screen.findViewById(R.id.previewView);
-        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(preview).getFakeSurfaceHolder();
-        for (SurfaceHolder.Callback callback : new ArrayList<SurfaceHolder.Callback>(holder.getCallbacks())) {
-            callback.surfaceCreated(holder);
-            callback.surfaceChanged(holder, PixelFormat.RGBA_8888, 320, 480);
-        }
+        AppState.showSurface((WSurfaceView) screen.findViewById(R.id.previewView), true);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

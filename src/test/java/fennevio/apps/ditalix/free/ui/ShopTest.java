@@ -156,11 +156,7 @@ public class ShopTest {
         ActivityController<ThemePreviewActivity> controller = Robolectric.buildActivity(ThemePreviewActivity.class, request).setup();
         ThemePreviewActivity preview = controller.get();
         WSurfaceView surface = (WSurfaceView) preview.findViewById(R.id.previewView);
-        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(surface).getFakeSurfaceHolder();
-        for (SurfaceHolder.Callback callback : new ArrayList<SurfaceHolder.Callback>(holder.getCallbacks())) {
-            callback.surfaceCreated(holder);
-            callback.surfaceChanged(holder, PixelFormat.RGBA_8888, 320, 480);
-        }
+        AppState.showSurface(surface, true);
         assertEquals(box.getName(), ((TextView) preview.findViewById(R.id.themeName)).getText().toString());
         AppState.await(new Callable<Boolean>() {
             @Override
@@ -184,9 +180,7 @@ public class ShopTest {
                 return current.equals(Renderer.received("setShapeId"));
             }
         });
-        for (SurfaceHolder.Callback callback : new ArrayList<SurfaceHolder.Callback>(holder.getCallbacks())) {
-            callback.surfaceDestroyed(holder);
-        }
+        AppState.showSurface(surface, false);
     }
 
     @Test
