@@ -2,18 +2,15 @@ package fennevio.apps.ditalix.free.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.PixelFormat;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.view.SurfaceHolder;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
@@ -22,7 +19,6 @@ import android.widget.TextView;
 
 import com.android.vending.billing.MarketBillingService;
 
-import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import org.junit.Before;
@@ -31,11 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowSurfaceView;
 
 import fennevio.apps.ditalix.free.AppState;
 import fennevio.apps.ditalix.free.R;
-import fennevio.apps.ditalix.free.ui.fragments.ThemeShopListFragment;
 import fennevio.apps.ditalix.free.ui.widget.WSurfaceView;
 import fennevio.apps.ditalix.free.utils.AppSettings;
 import renderer.Renderer;
