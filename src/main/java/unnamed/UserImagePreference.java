@@ -43,7 +43,7 @@ public final class UserImagePreference extends SpecificListItem {
             prefrns.setSummary(getSummary());
             prefrns.setOnPreferenceChangedListener(new WallpaperPrefListener(this) {
                 @Override
-                public void apply(MetaPreference settings) {
+                public void onChanged(MetaPreference settings) {
                     ImageSpecificListPreference p = (ImageSpecificListPreference) settings;
                     final ImageOption option = p.getSelected();
 
@@ -57,7 +57,7 @@ public final class UserImagePreference extends SpecificListItem {
                         intent.putExtra(Intent.EXTRA_INTENT, i);
                         ((Activity) context).startActivityForResult(intent, 65281);
                     } else {
-                        super.apply(settings);
+                        super.onChanged(settings);
                     }
                 }
             });

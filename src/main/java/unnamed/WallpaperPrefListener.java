@@ -1,6 +1,7 @@
 package unnamed;
 
 import fennevio.apps.ditalix.free.ui.WallpaperSettingsActivity;
+import fennevio.apps.ditalix.free.utils.AppSettings;
 
 import tiny.lib.ui.preference.meta.MetaPreference;
 import tiny.lib.ui.preference.meta.PreferenceApplier;
@@ -13,15 +14,21 @@ class WallpaperPrefListener implements PreferenceApplier {
 	}
 
 	@Override
-	public void apply(final MetaPreference propertyEditor) {
-		// An option without a product id is selected on the host and then applied; one that
-		// names a product starts its purchase.
-		if (((Option) propertyEditor.getValue()).getDescription() == null) {
-			propertyEditor.getValue();
-			host.selectItem((Option) propertyEditor.getValue());
-			host.applyProps(true);
+	public final void apply(final MetaPreference propertyEditor) {
+		// An option that names a product not bought yet starts its purchase; any other option is
+		// handed to onChanged.
+		final String productId = ((Option) propertyEditor.getValue()).getDescription();
+		if (productId != null && !AppSettings.isPurchased(productId)) {
+			WallpaperSettingsActivity.purchaseProduct(productId);
 		} else {
-			WallpaperSettingsActivity.purchaseProduct(((Option) propertyEditor.getValue()).getDescription());
+			onChanged(propertyEditor);
 		}
+	}
+
+	/** The chosen option is selected on the host and then applied. */
+	public void onChanged(final MetaPreference propertyEditor) {
+		propertyEditor.getValue();
+		host.selectItem((Option) propertyEditor.getValue());
+		host.applyProps(true);
 	}
 }

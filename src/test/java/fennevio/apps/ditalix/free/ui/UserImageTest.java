@@ -2,6 +2,7 @@ package fennevio.apps.ditalix.free.ui;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.android.vending.billing.MarketBillingService;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -32,6 +35,8 @@ import fennevio.apps.ditalix.free.R;
 import fennevio.apps.ditalix.free.ui.widget.ImageSpecificListPreference;
 import fennevio.apps.ditalix.free.utils.AppSettings;
 import renderer.Renderer;
+import tiny.lib.billing.BillingHelper;
+import tiny.lib.misc.TinyMiscApp;
 import tiny.lib.ui.preference.meta.MetaPreference;
 import unnamed.ImageOption;
 import unnamed.UserImages;
@@ -41,12 +46,15 @@ public class UserImageTest {
 
     private static final byte[] PICTURE = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
 
+    private static final String CUSTOM_IMAGE = TinyMiscApp.getString(R.string.managed_item_custom_image_id);
+
+    private MarketBillingService store;
     private WallpaperSettingsActivity screen;
     private ImageSpecificListPreference row;
 
     @Before
     public void setUp() throws Exception {
-        AppState.store();
+        store = AppState.store();
         AppState.newStart();
         screen = Robolectric.buildActivity(WallpaperSettingsActivity.class).setup().get();
         ((MetaPreference) screen.findViewById(R.id.settingsButton)).getChildAt(0).performClick();
@@ -92,7 +100,26 @@ public class UserImageTest {
         });
     }
 
-    private ShadowActivity.IntentForResult browse() {
+    /** The store reports the custom picture bought, as it would after a paid checkout. */
+    private void buyCustomImage() throws Exception {
+        BillingHelper.checkBillingSupported();
+        AppState.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return BillingHelper.isTransactionsLoaded();
+            }
+        });
+        store.reportPurchase(CUSTOM_IMAGE);
+        AppState.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return BillingHelper.isPurchased(CUSTOM_IMAGE);
+            }
+        });
+    }
+
+    private ShadowActivity.IntentForResult browse() throws Exception {
+        buyCustomImage();
         choose(UserImages.customImage);
         ShadowActivity.IntentForResult chooser = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
@@ -107,6 +134,19 @@ public class UserImageTest {
         choose(UserImages.previews[5]);
         awaitRenderer(UserImages.previews[5].getValue());
         assertSame(UserImages.previews[5], row.getValue());
+    }
+
+    @Test
+    public void browseUnboughtRequestsThePurchaseAndOpensNoChooser() throws Exception {
+        choose(UserImages.previews[1]);
+        awaitRenderer(UserImages.previews[1].getValue());
+        choose(UserImages.customImage);
+        Intent checkout = shadowOf(screen).getNextStartedActivity();
+        assertEquals("com.android.vending.billing.CHECKOUT", checkout.getAction());
+        assertEquals(CUSTOM_IMAGE, checkout.getStringExtra("ITEM_ID"));
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertEquals(UserImages.previews[1].getValue(), Renderer.received("setUserImage"));
+        assertNull(AppSettings.getUserImage());
     }
 
     @Test
