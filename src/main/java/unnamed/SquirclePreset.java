@@ -36,8 +36,7 @@ final class SquirclePreset extends ThemePreset
         map.put("shape_brightness_white", 0.0f);
         map.put("start_depth_level", 1);
         map.put("depth_level", 3);
-        // The Random label goes through labelOf, so the stored value is whatever labelOf returns
-        // for it.
+        // The stored value is a one-item list (AnimationType.toList) holding the Random label.
         map.put("animation_type2", AnimationType.toList(AnimationType.Random.label));
         map.put("env_force", 1);
         map.put("touch_effect", TouchEffect.Cross.value);

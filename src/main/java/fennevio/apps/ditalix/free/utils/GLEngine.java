@@ -35,16 +35,16 @@ import unnamed.SetUtils;
 // --- Хелпер для рендернега.
 public class GLEngine implements Runnable, org.libsdl.app.u53f3
 {
-	/**
-	 * The holder class is loaded on the first call, so the single engine is only built when it is
-	 * first needed.
-	 */
 	static
 	{
 		// The native renderer behind the methods below.
 		System.loadLibrary("ditalix");
 	}
 
+	/**
+	 * The holder class is loaded on the first call, so the single engine is only built when it is
+	 * first needed.
+	 */
 	public static GLEngine getInstance()
 	{
 		return GLEngineHolder.INSTANCE;

@@ -36,4 +36,13 @@ public class MetaCheckGroupPreference extends MetaCheckBoxPreference {
         super.onBindView(view);
         updateDialog();
     }
+
+    /**
+     * Each added child is matched to the check once it is in: the update is posted.
+     */
+    @Override
+    public void onViewAdded(View child) {
+        super.onViewAdded(child);
+        post(new CheckGroupRunnable(this));
+    }
 }

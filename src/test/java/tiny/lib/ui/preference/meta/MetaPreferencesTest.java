@@ -154,7 +154,7 @@ public class MetaPreferencesTest {
     }
 
     @Test
-    public void checkboxRowToggles() {
+    public void checkboxRowTogglesAndACheckGroupRowsChildrenFollowIt() {
         MetaCheckBoxPreference preference = new MetaCheckBoxPreference(activity);
         preference.setOnPreferenceChangedListener(applier);
         assertFalse(preference.isChecked());
@@ -165,6 +165,16 @@ public class MetaPreferencesTest {
         preference.setChecked(false);
         assertFalse(preference.getCheckBoxView().isChecked());
         assertEquals(1, applied.size());
+
+        // A check-group row's children follow its check from the moment it is shown.
+        MetaCheckGroupPreference group = new MetaCheckGroupPreference(activity);
+        MetaPreference child = new MetaPreference(activity);
+        group.addView(child);
+        activity.setContentView(group);
+        idle();
+        assertFalse(child.isEnabled());
+        clickRow(group);
+        assertTrue(child.isEnabled());
     }
 
     @Test
