@@ -88,22 +88,9 @@ public class ThemeModelTest {
         return new JSONObject(RuntimeEnvironment.getApplication().getSharedPreferences("ditalix_settings", 0).getString(themeId, "{}"));
     }
 
-    private void buy(final String productId) throws Exception {
+    private void buy(String productId) throws Exception {
         BillingHelper.registerObserver(observer);
-        BillingHelper.checkBillingSupported();
-        AppState.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return BillingHelper.isTransactionsLoaded();
-            }
-        });
-        store.reportPurchase(productId);
-        AppState.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return BillingHelper.isPurchased(productId);
-            }
-        });
+        AppState.buy(store, productId);
     }
 
     @Test

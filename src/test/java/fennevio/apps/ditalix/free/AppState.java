@@ -85,6 +85,24 @@ public final class AppState {
         return store;
     }
 
+    /** The store reports the product bought, once billing is checked, as after a paid checkout. */
+    public static void buy(MarketBillingService store, final String productId) throws Exception {
+        BillingHelper.checkBillingSupported();
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return BillingHelper.isTransactionsLoaded();
+            }
+        });
+        store.reportPurchase(productId);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return BillingHelper.isPurchased(productId);
+            }
+        });
+    }
+
     /** The system's part for a preview surface: created then changed when shown, destroyed when not. */
     public static void showSurface(WSurfaceView view, boolean shown) {
         ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(view).getFakeSurfaceHolder();

@@ -35,7 +35,6 @@ import fennevio.apps.ditalix.free.R;
 import fennevio.apps.ditalix.free.ui.widget.ImageSpecificListPreference;
 import fennevio.apps.ditalix.free.utils.AppSettings;
 import renderer.Renderer;
-import tiny.lib.billing.BillingHelper;
 import tiny.lib.misc.TinyMiscApp;
 import tiny.lib.ui.preference.meta.MetaPreference;
 import unnamed.ImageOption;
@@ -100,26 +99,8 @@ public class UserImageTest {
         });
     }
 
-    /** The store reports the custom picture bought, as it would after a paid checkout. */
-    private void buyCustomImage() throws Exception {
-        BillingHelper.checkBillingSupported();
-        AppState.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return BillingHelper.isTransactionsLoaded();
-            }
-        });
-        store.reportPurchase(CUSTOM_IMAGE);
-        AppState.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return BillingHelper.isPurchased(CUSTOM_IMAGE);
-            }
-        });
-    }
-
     private ShadowActivity.IntentForResult browse() throws Exception {
-        buyCustomImage();
+        AppState.buy(store, CUSTOM_IMAGE);
         choose(UserImages.customImage);
         ShadowActivity.IntentForResult chooser = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
