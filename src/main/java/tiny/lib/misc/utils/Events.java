@@ -12,8 +12,8 @@ import java.util.Map;
 import tiny.lib.misc.TinyMiscApp;
 
 /**
- * The app's one event bus. Listeners are held weakly and once each per event, since nothing
- * unregisters; a listener registered through registerMain gets its events on the main thread,
+ * The app's one event bus. Listeners are held weakly and once each per event, until they
+ * unregister; a listener registered through registerMain gets its events on the main thread,
  * the others on the posting thread.
  */
 public final class Events {
@@ -66,6 +66,17 @@ public final class Events {
             }
             if (!known) {
                 list.add(new Registration(listener, onMain));
+            }
+        }
+    }
+
+    /** Drops the listener from every event it was registered for. */
+    public synchronized void unregister(EventListener listener) {
+        for (List<Registration> list : listeners.values()) {
+            for (Iterator<Registration> it = list.iterator(); it.hasNext(); ) {
+                if (it.next().listener.get() == listener) {
+                    it.remove();
+                }
             }
         }
     }

@@ -207,6 +207,7 @@ public class WallpaperSettingsActivity extends AdsEnabledActivity implements Eve
 		billingObserver = null;
 		// Called even when obs is null, when another path has already dropped the observer.
 		BillingHelper.unregisterObserver( obs );
+		Events.getInstance().unregister( this );
 
 		super.onDestroy();
 	}

@@ -38,6 +38,7 @@ public class DitalixWallpaper extends WallpaperService implements EventListener
   public void onDestroy()
   {
     AppLog.logDebugPair("DitalixWallpaper", "onDestroy()");
+    Events.getInstance().unregister(this);
     super.onDestroy();
   }
 

@@ -37,12 +37,14 @@ import fennevio.apps.ditalix.free.AppState;
 import fennevio.apps.ditalix.free.R;
 import fennevio.apps.ditalix.free.ui.widget.FeaturedView;
 import fennevio.apps.ditalix.free.ui.widget.SpecificListPreference;
+import fennevio.apps.ditalix.free.ui.widget.ThemeIcon;
 import fennevio.apps.ditalix.free.ui.widget.WSurfaceView;
 import fennevio.apps.ditalix.free.utils.AppSettings;
 import fennevio.apps.ditalix.free.wallpaper.DitalixWallpaper;
 import renderer.Renderer;
 import tiny.lib.billing.BillingHelper;
 import tiny.lib.misc.TinyMiscApp;
+import tiny.lib.misc.utils.Events;
 import tiny.lib.ui.preference.meta.MetaCheckBoxPreference;
 import tiny.lib.ui.preference.meta.MetaPreference;
 import tiny.lib.ui.preference.meta.MetaPreferenceGroup;
@@ -178,6 +180,25 @@ public class SettingsScreenTest {
         assertEquals(View.VISIBLE, panes.getVisibility());
         assertEquals("Full screen", fullScreen.getText().toString());
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void aLeftThemesPaneAndAClosedScreenTakeNoMoreEvents() {
+        open();
+        ThemeIcon left = (ThemeIcon) screen.findViewById(R.id.currentThemePreview);
+        String shown = left.getTheme().getId();
+        ((MetaPreference) screen.findViewById(R.id.settingsButton)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AppSettings.setCurrentTheme2(TinyMiscApp.getString(R.string.managed_item_theme_leaves));
+        Events.getInstance().postEventNoArgs("theme_changed");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(shown, left.getTheme().getId());
+
+        controller.pause().stop().destroy();
+        Events.getInstance().postEventNoArgs("apply_props_start");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(screen.progressDialog);
+        controller = null;
     }
 
     @Test

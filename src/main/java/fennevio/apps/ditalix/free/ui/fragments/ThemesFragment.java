@@ -82,6 +82,7 @@ public class ThemesFragment extends ExFragment implements OnThemeClickListener, 
 	{
 		// The featured preview is stopped before the view goes away.
 		featuredThemePreview.stop();
+		Events.getInstance().unregister( this );
 		super.onDestroyView();
 	}
 

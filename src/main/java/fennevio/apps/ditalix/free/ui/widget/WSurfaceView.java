@@ -46,7 +46,8 @@ public class WSurfaceView extends SurfaceView implements Runnable, GestureDetect
     private boolean visible;
     private DisplayMetrics displayMetrics;
     private boolean removed;
-    private boolean pendingVisible;
+    // The visibility asked for while no surface exists; surfaceChanged shows the view with it.
+    private boolean pendingVisible = true;
 
     /*
         Public constructors
@@ -171,8 +172,8 @@ public class WSurfaceView extends SurfaceView implements Runnable, GestureDetect
         // This is the full display size, not the width and height passed in.
         surfaceWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
         surfaceHeight = Resources.getSystem().getDisplayMetrics().heightPixels;
-        visible = true;
-        GLEngine.getInstance().requestVisibilityChange2(WSurfaceView.this, true);
+        visible = pendingVisible;
+        GLEngine.getInstance().requestVisibilityChange2(WSurfaceView.this, visible);
         // Touch input is accepted only once a surface exists.
         setOnTouchListener(this);
     }
@@ -211,7 +212,7 @@ public class WSurfaceView extends SurfaceView implements Runnable, GestureDetect
             invalidate();
         }
         else
-            pendingVisible = true;
+            pendingVisible = vis;
     }
 
     @Override
