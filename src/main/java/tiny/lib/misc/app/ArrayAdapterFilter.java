@@ -40,7 +40,7 @@ final class ArrayAdapterFilter extends Filter {
         }
         
         if (prefix != null && prefix.length() != 0) {
-            prefix.toString().toLowerCase();
+            final String prefixString = prefix.toString().toLowerCase();
             
             final List<Object> values = this.adapter.originalValues;
             final int count = values.size();
@@ -49,19 +49,15 @@ final class ArrayAdapterFilter extends Filter {
             for (int i = 0; i < count; i++) {
                 
                 final Object value =  values.get(i);
-                    // An item is kept only when the adapter's checkable is a Checkable2 that
-                    // reports active. A failure is logged and skips that item.
-                    if (this.adapter.checkable instanceof Checkable2) {
-                        try {
-                            Checkable2<?> checkable = (Checkable2<?>)this.adapter.checkable;
-                            MatchMode matchMode = MatchMode.ANY;
-                            if (checkable.isActive()) {
-                                newValues.add(value);
-                            }
-                        } catch(Exception e) {
-                            AppLog.logWarnWithCause("ExArrayAdapter", "performFiltering()", e);
-                        }
+                // An item is kept when its text, or any word of it, starts with the constraint,
+                // case ignored (MatchMode.ANY). A failure is logged and skips that item.
+                try {
+                    if ((" " + value.toString().toLowerCase()).contains(" " + prefixString)) {
+                        newValues.add(value);
                     }
+                } catch(Exception e) {
+                    AppLog.logWarnWithCause("ExArrayAdapter", "performFiltering()", e);
+                }
             }
             
             results.values = newValues;

@@ -137,8 +137,16 @@ public final class Dialogs {
 		{
 			dialog.setButton(DialogInterface.BUTTON_NEUTRAL, getString(buttons[2]), buttonListener);
 		}
-		// Stored per dialog in viewsByDialog.
+		// Stored per dialog in viewsByDialog, until a button is pressed or the dialog is cancelled.
 		viewsByDialog.put(dialog, view);
+		dialog.setOnCancelListener(new DialogInterface.OnCancelListener()
+		{
+			@Override
+			public void onCancel(DialogInterface cancelled)
+			{
+				viewsByDialog.remove(cancelled);
+			}
+		});
 
 		return dialog;
 	}

@@ -119,6 +119,9 @@ final class FilteredCollection<T> extends AbstractCollection<T> implements Swapp
 	public final boolean remove(final Object object)
 	{
 		boolean match = true;
+		// An element that is not contained is left alone, so the count stays right.
+		if (!contains(object))
+			return false;
 		this.count -= 1;
 
 		// Removing from the all-included mode switches to source-minus-exclusions, with the flags

@@ -46,10 +46,12 @@ public class ViewHolder extends ContextAware {
             view = null;
         }
         this.itemView = view;
-        // set as tag
-        this.itemView.setTag(this);
-        
-        initFields();
+        // set as tag; without the layout annotation there is no view, and the fields stay null.
+        if (this.itemView != null) {
+            this.itemView.setTag(this);
+            
+            initFields();
+        }
     }        
     
     public ViewHolder(View view) {

@@ -1,6 +1,7 @@
 package tiny.lib.misc.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
@@ -8,6 +9,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -33,6 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import tiny.lib.misc.app.view.ViewPagerHeader;
 import unnamed.FieldKey;
 import unnamed.PreferenceMeta;
+import unnamed.ResourceIds;
 import unnamed.ShowOnField;
 
 @RunWith(RobolectricTestRunner.class)
@@ -162,6 +165,17 @@ public class ScreensTest {
         pager.setCurrentItem(0);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0xffcccccc, ((TextView) header.getChildAt(0)).getCurrentTextColor());
+    }
+
+    @Test
+    public void aViewDialogClosedWithBackLetsGoOfItsView() {
+        Dialogs.setActivity(Robolectric.buildActivity(HostActivity.class).setup().get());
+        AlertDialog dialog = Dialogs.createViewDialog(new TextView(Dialogs.activity), ResourceIds.close);
+        dialog.show();
+        assertTrue(Dialogs.viewsByDialog.containsKey(dialog));
+        dialog.cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(Dialogs.viewsByDialog.containsKey(dialog));
     }
 
     @Test

@@ -79,13 +79,12 @@ public class MetaMultiSelectListPreference extends MetaListDescPreference {
     @Override
     protected final void onDialogDismissed(AlertDialog dialog) {
         super.onDialogDismissed(dialog);
-        // After a restore, keep the in-progress selection taken from the saved state instead of
-        // re-copying the stored value.
+        // The restored in-progress selection served only the reopened dialog: once it closes, the
+        // working copy is the stored value again.
         if (restoringState) {
             restoringState = false;
-        } else {
-            savedSelection = getSelectedItems().clone();
         }
+        savedSelection = getSelectedItems().clone();
     }
 
     ExArrayAdapter<KeyValuePair> adapter;

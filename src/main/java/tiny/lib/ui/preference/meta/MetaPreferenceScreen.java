@@ -30,15 +30,16 @@ public class MetaPreferenceScreen extends ViewGroup {
 
     private void initListView(Context context) {
         listView = new ListView(context, null, android.R.attr.preferenceScreenStyle);
+        addView(listView);
     }
 
     private ListView listView;
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        // The list is laid out to the given bounds only when they change and the list exists.
+        // The list fills this view, laid out again only when the bounds change and the list exists.
         if (changed && listView != null) {
-            listView.layout(l, t, r, b);
+            listView.layout(0, 0, r - l, b - t);
         }
     }
 }

@@ -41,7 +41,7 @@ public class MetaSwitchGroupPreviewPreference extends MetaSwitchGroupPreference 
 
     @Override
     protected final void onDialogCreated(AlertDialog dialog) {
-        super.onDialogShown(dialog);
+        super.onDialogCreated(dialog);
         // This listener is set on the button view itself, so it replaces the dialog's own handler
         // and pressing preview leaves the dialog open.
         dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setOnClickListener(new PreviewClickListener(this));

@@ -32,6 +32,6 @@ final class PreferenceWrapper extends LinearLayout {
 
         addView(pref, LayoutSpec.newRelative(LayoutSpec.MATCH_PARENT, LayoutSpec.WRAP_CONTENT).getLayoutParams());
 
-        addView(container, LayoutSpec.newRelative(LayoutSpec.MATCH_PARENT, 1).getLayoutParams());
+        addView(container, LayoutSpec.newRelative(LayoutSpec.MATCH_PARENT, LayoutSpec.WRAP_CONTENT).getLayoutParams());
     }
 }

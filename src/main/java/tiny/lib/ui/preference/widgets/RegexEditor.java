@@ -267,7 +267,7 @@ public class RegexEditor extends LinearLayout implements TextWatcher, View.OnCli
         } else if (sourceCheckBox.isChecked()) {
             return new SpannableString(text);
         } else if (htmlFormatter != null) {
-            return htmlFormatter.format();
+            return htmlFormatter.format(text);
         } else {
             return Html.fromHtml(text);
         }

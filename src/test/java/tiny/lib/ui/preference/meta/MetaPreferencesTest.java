@@ -17,6 +17,7 @@ import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.FrameLayout;
 import android.widget.SeekBar;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -151,6 +152,19 @@ public class MetaPreferencesTest {
         assertEquals(2, group.getChildCount());
         group.removeAllPreferences();
         assertEquals(1, group.getChildCount());
+
+        // A row's container and a preference screen's list take the room their content needs.
+        FrameLayout container = new FrameLayout(activity);
+        container.addView(new View(activity), new FrameLayout.LayoutParams(10, 40));
+        PreferenceWrapper wrapper = new PreferenceWrapper(activity, new MetaPreference(activity), container, null);
+        wrapper.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        assertEquals(40, container.getMeasuredHeight());
+        MetaPreferenceScreen screen = new MetaPreferenceScreen(activity);
+        screen.layout(0, 100, 200, 400);
+        assertEquals(1, screen.getChildCount());
+        View list = screen.getChildAt(0);
+        assertEquals(0, list.getTop());
+        assertEquals(300, list.getHeight());
     }
 
     @Test
@@ -295,6 +309,17 @@ public class MetaPreferencesTest {
         press(latestDialog(), DialogInterface.BUTTON_POSITIVE);
         assertArrayEquals(new boolean[] {true, false, true}, recreated.getSelectedItems());
         assertEquals("A, C", recreated.getWidgetText().getText().toString());
+
+        // A restored dialog that is cancelled leaves nothing behind for the next one.
+        parcel.setDataPosition(0);
+        MetaMultiSelectListPreference cancelled = multiSelect(activity);
+        cancelled.setSelectedItems(new boolean[] {true, false, false});
+        cancelled.onRestoreInstanceState(MetaMultiSelectListPreference.SavedState.CREATOR.createFromParcel(parcel));
+        idle();
+        press(latestDialog(), DialogInterface.BUTTON_NEGATIVE);
+        clickRow(cancelled);
+        press(latestDialog(), DialogInterface.BUTTON_POSITIVE);
+        assertArrayEquals(new boolean[] {true, false, false}, cancelled.getSelectedItems());
     }
 
     @Test

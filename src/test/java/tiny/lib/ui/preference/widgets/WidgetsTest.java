@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -40,6 +42,17 @@ public class WidgetsTest {
         assertEquals(1, pattern.getText().getSpans(0, 1, ForegroundColorSpan.class).length);
         pattern.setText("b");
         assertEquals(0, pattern.getText().getSpans(0, 1, ForegroundColorSpan.class).length);
+
+        // A custom formatter formats each text it is given.
+        editor.setOnFormatHtmlListener(new HtmlFormatter() {
+            @Override
+            public Spanned format(String text) {
+                return new SpannableString("[" + text + "]");
+            }
+        });
+        editor.setReplace("");
+        assertEquals("[b]", preview.getText().toString());
+        assertEquals("[a1b22]", ((TextView) editor.findViewById(ViewIds.original_text)).getText().toString());
     }
 
     @Test
