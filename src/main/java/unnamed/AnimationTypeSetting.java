@@ -30,9 +30,8 @@ public class AnimationTypeSetting extends ListPropertyBase {
     @Override
     public final void onPrepare() {
         Random random = new Random();
-        // nextInt(length - 1) never picks the last declared constant: with N constants, only
-        // indices 0 to N-2 are drawn.
-        int opCount = AnimationType.values().length - 1;
+        // Every declared constant can be drawn.
+        int opCount = AnimationType.values().length;
         int op = random.nextInt(opCount);
         AnimationType anim = AnimationType.values()[op];
         // Random is used alone or, half the time, paired with Matrix or Lines with equal chance.

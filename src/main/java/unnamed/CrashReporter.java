@@ -519,11 +519,11 @@ final class CrashReporter implements Thread.UncaughtExceptionHandler {
 
     /**
      * Each cause is introduced by "in case of" and indented one more space than the exception
-     * before it. The loop ends at the first null cause.
+     * before it. The loop ends at the first null cause; a null exception writes nothing.
      */
     private static void writeExceptionChain(NullSafeWriter w, String p, Throwable ex) throws IOException {
         Throwable throwable = ex;
-        while (true) {
+        while (throwable != null) {
             w.write("Exception ");
             w.write(throwable.getClass().getName());
             w.write(" with message '");

@@ -23,6 +23,13 @@ final class MapKeySet2<E> extends AbstractSet<E> implements Serializable
 
     private transient Set<E> keys;
 
+    // The key view is not serialized; it is taken from the restored map again.
+    private void readObject(java.io.ObjectInputStream stream) throws java.io.IOException, ClassNotFoundException
+    {
+        stream.defaultReadObject();
+        keys = map.keySet();
+    }
+
     @Override
     public final boolean equals(Object obj)
     { return keys.equals(obj); }

@@ -9,12 +9,6 @@ public final class QueryArrayList<E> extends ArrayList<E> implements TrackedList
      * contents.
      */
     private FilterableCollection<E> delegate = CollectionWrappers.wrapList(this);
-    private final Object lock = new Object();
-
-    // identity-based hash, independent of the list contents
-    @Override
-    public final int hashCode()
-    { return this.lock.hashCode(); }
 
     /**
      * Reports only the class name and size, never the elements.

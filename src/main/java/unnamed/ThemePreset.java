@@ -21,7 +21,7 @@ public abstract class ThemePreset
     private final int iconRes;
     private final int fallbackIconRes;
     private final String description;
-    private final boolean legacy;
+    private boolean legacy;
     private final String id;
     private final String name;
 
@@ -39,6 +39,7 @@ public abstract class ThemePreset
     public ThemePreset(String id, String name, int iconRes, String description, byte legacy)
     {
         this(id, name, iconRes, description);
+        this.legacy = legacy != 0;
     }
 
     /**

@@ -6,10 +6,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Random;
+import java.util.Set;
 
 import org.junit.Test;
 
@@ -92,6 +98,17 @@ public class CollectionsTest {
         map.remove("two");
         assertNull(map.getKeyFor(2));
         assertEquals(1, map.size());
+    }
+
+    @Test
+    public void aKeySetWorksAfterSerialization() throws Exception {
+        MapKeySet2<String> set = new MapKeySet2<String>(new HashMap<String, Boolean>());
+        set.add("glow");
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        new ObjectOutputStream(bytes).writeObject(set);
+        Set<?> restored = (Set<?>) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertTrue(restored.contains("glow"));
+        assertEquals(set, restored);
     }
 
     @Test
