@@ -49,7 +49,6 @@ public class ViewHolder extends ContextAware {
         // set as tag; without the layout annotation there is no view, and the fields stay null.
         if (this.itemView != null) {
             this.itemView.setTag(this);
-            
             initFields();
         }
     }        

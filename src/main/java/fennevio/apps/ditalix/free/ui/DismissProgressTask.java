@@ -20,7 +20,7 @@ final class DismissProgressTask implements Runnable {
         try {
             // Does nothing if "apply_props_done" already cleared the field, or a later start
             // opened another dialog.
-            if (this.eventTask.activity.progressDialog != null && this.eventTask.activity.progressDialog == dialog) {
+            if (this.eventTask.activity.progressDialog == dialog) {
                 this.eventTask.activity.progressDialog.dismiss();
                 this.eventTask.activity.progressDialog = null;
             }

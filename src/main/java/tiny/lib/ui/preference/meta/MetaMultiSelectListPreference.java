@@ -79,11 +79,8 @@ public class MetaMultiSelectListPreference extends MetaListDescPreference {
     @Override
     protected final void onDialogDismissed(AlertDialog dialog) {
         super.onDialogDismissed(dialog);
-        // The restored in-progress selection served only the reopened dialog: once it closes, the
+        // A restored in-progress selection serves only the reopened dialog: once it closes, the
         // working copy is the stored value again.
-        if (restoringState) {
-            restoringState = false;
-        }
         savedSelection = getSelectedItems().clone();
     }
 
@@ -163,8 +160,6 @@ public class MetaMultiSelectListPreference extends MetaListDescPreference {
         }
     }
 
-    private boolean restoringState = false;
-
     @Override
     protected void onRestoreInstanceState(Parcelable state) {
         // Only this exact state class carries the dialog data; any other state goes to super
@@ -174,7 +169,6 @@ public class MetaMultiSelectListPreference extends MetaListDescPreference {
             super.onRestoreInstanceState(ss.getSuperState());
             if (ss.showing) {
                 savedSelection = ss.selected;
-                restoringState = true;
                 showDialog();
             }
         } else {
