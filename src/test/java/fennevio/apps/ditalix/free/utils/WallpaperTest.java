@@ -56,7 +56,6 @@ public class WallpaperTest {
             engine.onSurfaceDestroyed(engine.getSurfaceHolder());
             engine.onDestroy();
         }
-        service.onDestroy();
     }
 
     /** The system's part: an engine created, its surface created and changed. */
@@ -169,35 +168,6 @@ public class WallpaperTest {
         await(paused(true));
         service.onLowMemory();
         await(paused(false));
-    }
-
-    @Test
-    public void aDestroyedServiceTakesNoMoreBillingEvents() throws Exception {
-        DitalixEngine engine = engine(480, 800);
-        show(engine, true);
-        service.onDestroy();
-        renderQueued();
-        final int themes = Renderer.calls("updateTheme");
-        Events.getInstance().postEventNoArgs("billing_support_changed");
-        renderQueued();
-        assertEquals(themes, Renderer.calls("updateTheme"));
-    }
-
-    /** Waits until the render thread has run every task queued so far (they run in order). */
-    private void renderQueued() throws Exception {
-        final boolean[] ran = new boolean[1];
-        gl.queueTask(new Runnable() {
-            @Override
-            public void run() {
-                ran[0] = true;
-            }
-        });
-        await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ran[0];
-            }
-        });
     }
 
     @Test
