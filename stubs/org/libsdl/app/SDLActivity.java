@@ -22,7 +22,7 @@ public class SDLActivity {
     public static volatile boolean paused;
     private static volatile boolean surfaceChanged;
 
-    public static void init(u53f3 host) {
+    public static void init(SDLHost host) {
         surface(host);
         while (!Thread.currentThread().isInterrupted()) {
             if (surfaceChanged) {
@@ -30,7 +30,7 @@ public class SDLActivity {
                 surface(host);
             }
             try {
-                host.雨();
+                host.flipBuffers();
             } catch (Throwable t) {
                 // a frame that fails is dropped, as SDL drops it
             }
@@ -42,9 +42,9 @@ public class SDLActivity {
         }
     }
 
-    private static void surface(u53f3 host) {
+    private static void surface(SDLHost host) {
         try {
-            host.一(2, 0);
+            host.createGLContext(2, 0);
         } catch (Throwable t) {
             // no GL here: the loop goes on without a surface
         }

@@ -25,6 +25,7 @@ import javax.microedition.khronos.egl.EGLDisplay;
 import javax.microedition.khronos.egl.EGLSurface;
 
 import org.libsdl.app.SDLActivity;
+import org.libsdl.app.SDLHost;
 
 import tiny.lib.misc.TinyMiscApp;
 import tiny.lib.misc.utils.HandlerFactory;
@@ -33,7 +34,7 @@ import unnamed.AppLog;
 import unnamed.SetUtils;
 
 // --- Хелпер для рендернега.
-public class GLEngine implements Runnable, org.libsdl.app.u53f3
+public class GLEngine implements Runnable, SDLHost
 {
 	static
 	{
@@ -105,8 +106,8 @@ public class GLEngine implements Runnable, org.libsdl.app.u53f3
 	final ReentrantLock pauseLock = new ReentrantLock();
 
 	/**
-	 * Signalled by resumeAnyway2 and tryResume. While paused is set, 雨 waits on it and holds the
-	 * render thread in place.
+	 * Signalled by resumeAnyway2 and tryResume. While paused is set, flipBuffers waits on it and
+	 * holds the render thread in place.
 	 */
 	final Condition resumeCondition = pauseLock.newCondition();
 
@@ -136,7 +137,7 @@ public class GLEngine implements Runnable, org.libsdl.app.u53f3
 
 	/**
 	 * removeTarget pushes targets here. Their EGL surfaces are destroyed later on the render
-	 * thread inside 雨.
+	 * thread inside flipBuffers.
 	 */
 	private Stack<RenderTarget> recycledTargets = new Stack<>();
 
@@ -331,8 +332,8 @@ public class GLEngine implements Runnable, org.libsdl.app.u53f3
 	}
 
 	/**
-	 * Pauses, then waits until the render thread is parked in 雨; returns at once when no render
-	 * thread runs, and after half a second when a resume came first and it does not park.
+	 * Pauses, then waits until the render thread is parked in flipBuffers; returns at once when no
+	 * render thread runs, and after half a second when a resume came first and it does not park.
 	 */
 	void waitForPaused() throws InterruptedException
 	{
@@ -396,8 +397,8 @@ public class GLEngine implements Runnable, org.libsdl.app.u53f3
 	}
 
 	/**
-	 * Runs on the render thread at the next 雨 call, before the swap. The same Runnable added twice
-	 * runs once, because the queue is a set; tasks run in the order they were queued.
+	 * Runs on the render thread at the next flipBuffers call, before the swap. The same Runnable
+	 * added twice runs once, because the queue is a set; tasks run in the order they were queued.
 	 */
 	public final void queueTask(Runnable task)
 	{
@@ -507,7 +508,7 @@ public class GLEngine implements Runnable, org.libsdl.app.u53f3
 
 	// создание GL контекста и поверхности (вызывается из SDL).
 	@Override
-	public final boolean 一(int majorVersion, int minorVersion)
+	public final boolean createGLContext(int majorVersion, int minorVersion)
 	{
 		// Display and config are chosen once. Later calls only create and bind a surface. If setup
 		// fails, the fields stay null and the call returns false.
@@ -601,7 +602,7 @@ public class GLEngine implements Runnable, org.libsdl.app.u53f3
 
 	// PAUSE !!! Смена буферов (вызывается из SDL).
 	@Override
-	public final void 雨()
+	public final void flipBuffers()
 	{
 		try
 		{
@@ -685,7 +686,7 @@ public class GLEngine implements Runnable, org.libsdl.app.u53f3
 
 	// контекст приложения для SDL.
 	@Override
-	public final Context 円()
+	public final Context getContext()
 	{
 		// Returns the application context, not an Activity.
 		return TinyMiscApp.getAppContext();

@@ -13,7 +13,7 @@ final class ResizeTask extends GLTask{
 			
 			@Override
 			public final void run(){
-				// resizing is set first and stays set until the next 一 call clears it.
+				// resizing is set first and stays set until the next createGLContext call clears it.
 				engine.resizing.set(true);
 				final int w=target.getSurfaceWidth();
 				final int h=target.getSurfaceHeight();
