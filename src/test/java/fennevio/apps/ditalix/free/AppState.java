@@ -61,7 +61,7 @@ public final class AppState {
         ((Set<?>) get(gl, "targets")).clear();
         ((Collection<?>) get(gl, "recycledTargets")).clear();
         set(gl, "activeTarget", null);
-        gl.resumeAnyway2();
+        gl.resumeAnyway();
     }
 
     private static Object get(Object owner, String name) throws Exception {

@@ -106,7 +106,7 @@ public class GLEngine implements Runnable, SDLHost
 	final ReentrantLock pauseLock = new ReentrantLock();
 
 	/**
-	 * Signalled by resumeAnyway2 and tryResume. While paused is set, flipBuffers waits on it and
+	 * Signalled by resumeAnyway and tryResume. While paused is set, flipBuffers waits on it and
 	 * holds the render thread in place.
 	 */
 	final Condition resumeCondition = pauseLock.newCondition();
@@ -146,7 +146,7 @@ public class GLEngine implements Runnable, SDLHost
 
 	/**
 	 * If the render thread is already running, a resize task is queued so SDL gets the new
-	 * target's size and format. Otherwise requestVisibilityChange2 sends the size when it starts
+	 * target's size and format. Otherwise requestVisibilityChange sends the size when it starts
 	 * the thread.
 	 */
 	public final void addTarget(RenderTarget engine)
@@ -168,12 +168,12 @@ public class GLEngine implements Runnable, SDLHost
 	}
 
 	/**
-	 * A null task is accepted. removeTarget and requestVisibilityChange2 post one with only pause
+	 * A null task is accepted. removeTarget and requestVisibilityChange post one with only pause
 	 * set. Tasks go through the handler, not through the render thread.
 	 */
-	public final void postTaskFlags(GLTask task, boolean pause, boolean resume, boolean ignoreSurface)
+	public final void postTaskFlags(GLTask task, boolean pause, boolean resume, boolean updateTheme)
 	{
-		handler.post(new LockedTask(this, task, pause, resume, ignoreSurface));
+		handler.post(new LockedTask(this, task, pause, resume, updateTheme));
 	}
 
 	/**
@@ -193,12 +193,12 @@ public class GLEngine implements Runnable, SDLHost
 
 	/**
 	 * Coordinates are scaled to the active target's surface: x 150 with offx 0 on a 600-pixel-wide
-	 * surface gives 0.25. The event is dropped when findEngine2 returns null. A move with several
+	 * surface gives 0.25. The event is dropped when findEngine returns null. A move with several
 	 * pointers sends every pointer and does not add offx or offy.
 	 */
 	public final void dispatchTouch(MotionEvent event, int offx, int offy)
 	{
-		final RenderTarget t = findEngine2();
+		final RenderTarget t = findEngine();
 		if (t != null)
 		{
 			final int deviceId = event.getDeviceId();
@@ -245,14 +245,14 @@ public class GLEngine implements Runnable, SDLHost
 			postTaskFlags(null, true, false, false);
 		}
 
-		// Cleared after removal so that findEngine2 picks another visible target on its next call.
+		// Cleared after removal so that findEngine picks another visible target on its next call.
 		if (changeEngine)
 			activeTarget = null;
 
 	}
 
 	// изменяем активность рендера.
-	public final boolean requestVisibilityChange2(RenderTarget engine, boolean visible)
+	public final boolean requestVisibilityChange(RenderTarget engine, boolean visible)
 	{
 		// Returns false whenever visible is false, even when another visible target takes over.
 		// Returns true only after a start request.
@@ -267,7 +267,7 @@ public class GLEngine implements Runnable, SDLHost
 			for (final RenderTarget r : engines)
 				if (r.isVisible())
 				{
-					requestVisibilityChange2(r, true);
+					requestVisibilityChange(r, true);
 					return false;
 				}
 
@@ -300,7 +300,7 @@ public class GLEngine implements Runnable, SDLHost
 	}
 
 	// после востановления.
-	public final void resumeAnyway2()
+	public final void resumeAnyway()
 	{
 		AppLog.logDebugPair("GLEngine", "resumeAnyway()");
 		// Unlike tryResume, this resumes unconditionally. paused is cleared before the render
@@ -427,7 +427,7 @@ public class GLEngine implements Runnable, SDLHost
 		return true;
 	}
 
-	private RenderTarget findEngine2()
+	private RenderTarget findEngine()
 	{
 		// Keeps the current target while it is visible. Otherwise it takes the first target that
 		// is visible and not busy. If none qualifies, the old activeTarget is returned, which may
@@ -559,7 +559,7 @@ public class GLEngine implements Runnable, SDLHost
 		{
 			AppLog.logDebugPair("GLEngine", "createEGLSurface(): context initialized");
 			final EGL10 egl = (EGL10) EGLContext.getEGL();
-			final RenderTarget rt = findEngine2();
+			final RenderTarget rt = findEngine();
 			AppLog.logDebugWithArgs("GLEngine", "makeCurrent(): %s", rt);
 			if (rt != null)
 			{
@@ -606,7 +606,7 @@ public class GLEngine implements Runnable, SDLHost
 	{
 		try
 		{
-			// Blocks here until tryResume or resumeAnyway2 clears paused and signals. The flag is
+			// Blocks here until tryResume or resumeAnyway clears paused and signals. The flag is
 			// read under the lock, so a resume that comes first is not missed.
 			if (paused.get())
 			{
@@ -645,7 +645,7 @@ public class GLEngine implements Runnable, SDLHost
 				}
 			}
 
-			final RenderTarget rt = findEngine2();
+			final RenderTarget rt = findEngine();
 			if (rt != null)
 			{
 				final EGL10 egl = (EGL10) EGLContext.getEGL();
@@ -663,8 +663,8 @@ public class GLEngine implements Runnable, SDLHost
 						SDLActivity.nativePause();
 						SDLActivity.nativeResume();
 						egl.eglDestroySurface(eglDisplay, surface);
-						requestVisibilityChange2(findEngine2(), false);
-						requestVisibilityChange2(findEngine2(), true);
+						requestVisibilityChange(findEngine(), false);
+						requestVisibilityChange(findEngine(), true);
 						return;
 					}
 				}

@@ -29,7 +29,7 @@ public interface RenderTarget
 	SurfaceHolder getHolder();
 
 	/**
-	 * When true, findEngine2 skips this target even if it is visible.
+	 * When true, findEngine skips this target even if it is visible.
 	 */
 	boolean isBusy();
 }

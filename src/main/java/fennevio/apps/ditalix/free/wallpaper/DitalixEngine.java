@@ -106,7 +106,7 @@ public final class DitalixEngine extends WallpaperService.Engine implements Rend
   public final void onSurfaceRedrawNeeded(SurfaceHolder holder) 
   {
     // A redraw request is handled as the surface becoming visible.
-    GLEngine.getInstance().requestVisibilityChange2(this, true);	
+    GLEngine.getInstance().requestVisibilityChange(this, true);	
   }
   
   @Override
@@ -118,7 +118,7 @@ public final class DitalixEngine extends WallpaperService.Engine implements Rend
   @Override
   public final void onVisibilityChanged (boolean visible)
   {
-	GLEngine.getInstance().requestVisibilityChange2(this, visible);
+	GLEngine.getInstance().requestVisibilityChange(this, visible);
   }  
 
   @Override

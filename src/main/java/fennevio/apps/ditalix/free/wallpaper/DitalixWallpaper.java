@@ -48,7 +48,7 @@ public class DitalixWallpaper extends WallpaperService implements EventListener
     AppLog.logWarnPair("DitalixWallpaper", "onLowMemory()");
     AppSettings.getPrefs().getConfig().applyAsync();     
     // On low memory the GL engine is resumed before the default handling runs.
-    GLEngine.getInstance().resumeAnyway2();
+    GLEngine.getInstance().resumeAnyway();
     super.onLowMemory();
   }
 

@@ -144,7 +144,7 @@ public class WSurfaceView extends SurfaceView implements Runnable, GestureDetect
 
         // Only hiding is handled here. Showing comes from surfaceChanged or updateVisibility.
         if (visibility != View.VISIBLE) {
-            GLEngine.getInstance().requestVisibilityChange2(WSurfaceView.this, false);
+            GLEngine.getInstance().requestVisibilityChange(WSurfaceView.this, false);
             visible = false;
         }
     }
@@ -173,7 +173,7 @@ public class WSurfaceView extends SurfaceView implements Runnable, GestureDetect
         surfaceWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
         surfaceHeight = Resources.getSystem().getDisplayMetrics().heightPixels;
         visible = pendingVisible;
-        GLEngine.getInstance().requestVisibilityChange2(WSurfaceView.this, visible);
+        GLEngine.getInstance().requestVisibilityChange(WSurfaceView.this, visible);
         // Touch input is accepted only once a surface exists.
         setOnTouchListener(this);
     }
@@ -186,7 +186,7 @@ public class WSurfaceView extends SurfaceView implements Runnable, GestureDetect
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
         AppLog.logDebugPair(WSurfaceView.class.getSimpleName(), "surfaceDestroyed()");
-        GLEngine.getInstance().requestVisibilityChange2(WSurfaceView.this, false);
+        GLEngine.getInstance().requestVisibilityChange(WSurfaceView.this, false);
         GLEngine.getInstance().removeTarget(WSurfaceView.this);
         // Zero width marks the surface as gone for isVisible and updateVisibility.
         surfaceWidth = 0;
@@ -206,7 +206,7 @@ public class WSurfaceView extends SurfaceView implements Runnable, GestureDetect
     public final void updateVisibility(boolean vis) {
         visible = vis;
         if (surfaceWidth != 0) {
-            GLEngine.getInstance().requestVisibilityChange2(WSurfaceView.this, (vis && surfaceWidth != 0));
+            GLEngine.getInstance().requestVisibilityChange(WSurfaceView.this, (vis && surfaceWidth != 0));
             setFocusable(true);
             setFocusableInTouchMode(true);
             invalidate();
