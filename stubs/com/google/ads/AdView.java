@@ -7,13 +7,13 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 /**
- * Stand-in for the ad SDK's banner view, which cannot be had here. Loading an ad (一(request))
- * shows a plain placeholder banner with the word "Ad" and tells the listener; stopping (一())
- * clears it and may come at any time, also before a load.
+ * Stand-in for the ad SDK's banner view, which cannot be had here. Loading an ad (loadAd) shows a
+ * plain placeholder banner with the word "Ad" and tells the listener; stopping (stopLoading) clears
+ * it and may come at any time, also before a load.
  */
 public class AdView extends TextView {
 
-    private u96e8 listener;
+    private AdListener listener;
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -21,19 +21,19 @@ public class AdView extends TextView {
         setTextColor(Color.BLACK);
     }
 
-    public void setAdListener(u96e8 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public void 一(u5186 request) {
+    public void loadAd(AdRequest request) {
         setText("Ad");
         setBackgroundColor(0xFFFFD54F);
         if (listener != null) {
-            listener.一();
+            listener.onReceiveAd();
         }
     }
 
-    public void 一() {
+    public void stopLoading() {
         setText("");
         setBackgroundColor(Color.TRANSPARENT);
     }

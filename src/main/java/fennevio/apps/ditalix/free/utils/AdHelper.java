@@ -2,6 +2,7 @@ package fennevio.apps.ditalix.free.utils;
 
 import android.view.View;
 
+import com.google.ads.AdRequest;
 import com.google.ads.AdView;
 
 import fennevio.apps.ditalix.free.R;
@@ -16,15 +17,15 @@ public final class AdHelper
 	private static final View.OnClickListener removeAdsClickListener = new NoAdsClickListener();
 
 	// показать рекламу.
-	public static void showAds2(AdView adView)
+	public static void showAds(AdView adView)
 	{
 		// The view is made visible before loading. The remove-ads button only appears through the
 		// listener callbacks.
 		AppLog.logDebugPair("ABHelper", "showAds()");
-		final com.google.ads.u5186 request = new com.google.ads.u5186();
+		final AdRequest request = new AdRequest();
 		adView.setVisibility(View.VISIBLE);
 		adView.setAdListener(new AdViewListener(adView));
-		adView.一(request);
+		adView.loadAd(request);
 	}
 
 	static void setRemoveAdsVisible(AdView adView, boolean visible)
@@ -47,10 +48,10 @@ public final class AdHelper
 	/**
 	 * The remove-ads button is hidden together with the ad.
 	 */
-	public static void hideAds2(AdView adView)
+	public static void hideAds(AdView adView)
 	{
 		AppLog.logDebugPair("ABHelper", "hideAds()");
-		adView.一();
+		adView.stopLoading();
 		adView.setVisibility(View.GONE);
 		setRemoveAdsVisible(adView, false);
 	}

@@ -1,11 +1,12 @@
 package fennevio.apps.ditalix.free.utils;
 
+import com.google.ads.AdListener;
 import com.google.ads.AdView;
 
 /**
  * Toggles the remove-ads button of the ad view it was created for.
  */
-final class AdViewListener implements com.google.ads.u96e8
+final class AdViewListener implements AdListener
 {
 	final AdView adView;
 
@@ -16,14 +17,14 @@ final class AdViewListener implements com.google.ads.u96e8
 
 	// показываем кнопку отключения рекламы.
 	@Override
-	public final void 一()
+	public final void onReceiveAd()
 	{
 		AdHelper.setRemoveAdsVisible(adView, true);
 	}
 
 	// скрываем кнопку отключения рекламы.
 	@Override
-	public final void 右()
+	public final void onFailedToReceiveAd()
 	{
 		AdHelper.setRemoveAdsVisible(adView, false);
 	}

@@ -53,11 +53,11 @@ public class AdsEnabledActivity extends ExFragmentActivity
 		{
 			if ( ! ThemeManager.hasPremiumAccess() )
 			{
-				AdHelper.showAds2( adView );
+				AdHelper.showAds( adView );
 			}
 			else
 			{
-				AdHelper.hideAds2( adView );
+				AdHelper.hideAds( adView );
 			}
 		}
 	}
