@@ -1,19 +1,9 @@
 package com.google.ads;
 
 /**
- * Stand-in for the ad SDK's internal round interface, which cannot be had here: each round class
- * of this package overrides one of these steps; the others do nothing.
+ * Stand-in for the ad SDK's internal round interface, which cannot be had here: the one step that
+ * each round class of this package overrides.
  */
 interface BlockTransform {
-    default void transform(byte[] input, byte[] output) {
-    }
-
-    default void process(byte[] input, byte[] output) {
-    }
-
-    default void mix(byte[] input, byte[] output) {
-    }
-
-    default void transformBlock(byte[] input, byte[] output) {
-    }
+    void transform(byte[] input, byte[] output);
 }

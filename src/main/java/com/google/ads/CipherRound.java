@@ -8,14 +8,14 @@ package com.google.ads;
  */
 final class CipherRound implements BlockTransform {
     /**
-     * Final only pins the reference. mix rewrites the fields behind it on every call, so the state
-     * object stays shared and mutable, owned by whoever created it.
+     * Final only pins the reference. transform rewrites the fields behind it on every call, so the
+     * state object stays shared and mutable, owned by whoever created it.
      */
     final CipherState state;
 
     private CipherRound(CipherState state0) {
         // The reference is stored as given, not copied. A null state is accepted here and only
-        // fails with a NullPointerException on the first field access in mix.
+        // fails with a NullPointerException on the first field access in transform.
         this.state = state0;
     }
 
@@ -29,16 +29,16 @@ final class CipherRound implements BlockTransform {
 
     // One bitsliced round applied in place to the shared state words; the arrays are not read.
     @Override
-    public final void mix(byte[] data, byte[] key) {
+    public final void transform(byte[] data, byte[] key) {
         // Every step is bitwise, with no shifts, additions or comparisons, so each bit position is
         // computed on its own: bit k of any result depends only on bit k of the inputs, and the
         // word width does not matter. The steps still depend on each other, because most fields
         // serve both as carried values and as scratch; moving a line past another that touches the
-        // same field changes the result. mix reads slice23, slice40, slice47, slice49, slice60,
-        // slice61, slice63, slice87, slice94, slice95, slice97, slice99, slice103, slice110,
-        // slice111, slice122, slice131 and slice150 but never assigns them, so they keep one value
-        // for the whole round and are left as found. Worked example for this line: slice0 = 0b1100
-        // and slice1 = 0b1010 give 0b1100 & ~0b1010 = 0b0100.
+        // same field changes the result. transform reads slice23, slice40, slice47, slice49,
+        // slice60, slice61, slice63, slice87, slice94, slice95, slice97, slice99, slice103,
+        // slice110, slice111, slice122, slice131 and slice150 but never assigns them, so they keep
+        // one value for the whole round and are left as found. Worked example for this line:
+        // slice0 = 0b1100 and slice1 = 0b1010 give 0b1100 & ~0b1010 = 0b0100.
         this.state.slice0 = this.state.slice0 & ~this.state.slice1;
         // Continuing the example, slice2 = 0b0110 turns 0b0100 into 0b0110 ^ 0b0100 = 0b0010, and
         // slice3 = 0b0001 on the next line makes it 0b0011.
@@ -98,9 +98,9 @@ final class CipherRound implements BlockTransform {
         this.state.slice4 = this.state.slice21 & ~this.state.slice17;
         this.state.slice4 = this.state.slice26 ^ this.state.slice4;
         this.state.slice4 = this.state.slice4 & this.state.slice23;
-        // slice27 is assigned here before any read in mix. The same holds for slice28 to slice31,
-        // slice33, slice34 and slice37 to slice39, so whatever those fields held on entry has no
-        // effect on the round.
+        // slice27 is assigned here before any read in transform. The same holds for slice28 to
+        // slice31, slice33, slice34 and slice37 to slice39, so whatever those fields held on entry
+        // has no effect on the round.
         this.state.slice27 = this.state.slice17 | this.state.slice18;
         this.state.slice28 = this.state.slice19 & ~this.state.slice27;
         this.state.slice28 = this.state.slice27 ^ this.state.slice28;
@@ -178,8 +178,8 @@ final class CipherRound implements BlockTransform {
         this.state.slice33 = this.state.slice34 ^ this.state.slice33;
         this.state.slice33 = this.state.slice40 & this.state.slice33;
         this.state.slice33 = this.state.slice39 ^ this.state.slice33;
-        // slice41 is assigned only here in mix. Every later read, including its many uses as a
-        // mask in the lower half, sees this updated value, so moving this line down would change
+        // slice41 is assigned only here in transform. Every later read, including its many uses as
+        // a mask in the lower half, sees this updated value, so moving this line down would change
         // those readers.
         this.state.slice41 = this.state.slice33 ^ this.state.slice41;
         this.state.slice42 = this.state.slice41 | this.state.slice42;
@@ -271,7 +271,7 @@ final class CipherRound implements BlockTransform {
         this.state.slice54 = this.state.slice54 & ~this.state.slice11;
         this.state.slice54 = this.state.slice48 ^ this.state.slice54;
         // From here slice11, together with slice60, slice61 and slice63, drives a run of masks.
-        // The last three are never assigned in mix.
+        // The last three are never assigned in transform.
         this.state.slice48 = this.state.slice11 & ~this.state.slice60;
         this.state.slice2 = this.state.slice61 & this.state.slice48;
         // slice2 took slice48 on the line above before this line folds slice61 into it, so the
@@ -378,7 +378,7 @@ final class CipherRound implements BlockTransform {
         // below this line.
         this.state.slice79 = this.state.slice15 ^ this.state.slice79;
         // The slice6 read here is the value from the first chain, not the one assigned near the
-        // end of mix.
+        // end of transform.
         this.state.slice15 = this.state.slice6 ^ this.state.slice79;
         this.state.slice80 = this.state.slice79 | this.state.slice80;
         this.state.slice80 = this.state.slice81 ^ this.state.slice80;
@@ -1138,7 +1138,7 @@ final class CipherRound implements BlockTransform {
         this.state.slice50 = this.state.slice111 | this.state.slice149;
         this.state.slice50 = this.state.slice27 ^ this.state.slice50;
         // This is the last write of the round. slice33's earlier contents are dropped, so it
-        // leaves mix as slice50 | slice61.
+        // leaves transform as slice50 | slice61.
         this.state.slice33 = this.state.slice50 | this.state.slice61;
     }
 }

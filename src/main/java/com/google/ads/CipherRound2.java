@@ -16,24 +16,24 @@ final class CipherRound2
   /**
    * Only reached through the two-argument constructor.
    */
-  private CipherRound2(CipherState paramCipherState)
+  private CipherRound2(CipherState cipherState)
   {
     // No null check is made here. A null state only fails, with a NullPointerException, on the
-    // first field access in transformBlock.
-    state = paramCipherState;
+    // first field access in transform.
+    state = cipherState;
   }
   
-  CipherRound2(CipherState paramCipherState, byte paramByte)
+  CipherRound2(CipherState cipherState, byte marker)
   {
     // All setup happens in the one-argument constructor.
-    this(paramCipherState);
+    this(cipherState);
   }
   
   /**
    * Updates the shared state words in place; the byte arrays are not read or written.
    */
   @Override
-  public final void transformBlock(byte[] paramArrayOfByte1, byte[] paramArrayOfByte2)
+  public final void transform(byte[] input, byte[] output)
   {
     state.w1 = (state.w2 ^ state.w1);
     state.w1 ^= state.w3;

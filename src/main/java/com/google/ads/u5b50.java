@@ -4,7 +4,7 @@ package com.google.ads;
  * Runs a fixed network of bitwise AND, OR, XOR and NOT steps over the fields of one u7a7a object.
  * Every result is written back into that object and nothing is returned.
  */
-final class u5b50 implements u6708 {
+final class u5b50 implements BlockTransform {
     final u7a7a 一;
 
     /**
@@ -33,7 +33,7 @@ final class u5b50 implements u6708 {
      * the result. Moving a line across a write to a field it reads changes the output.
      */
     @Override
-    public final void 一(byte[] input, byte[] output) {
+    public final void transform(byte[] input, byte[] output) {
         this.一.食 = this.一.千 ^ this.一.食;
         this.一.耳 = this.一.食 ^ this.一.耳;
         // 食 and 年 get the same value here, as do 岩 and 高 below. They diverge later as each is

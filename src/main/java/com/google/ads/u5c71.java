@@ -1,16 +1,16 @@
 package com.google.ads;
 
 /**
- * Holds no state of its own. Every call to 一 reads and rewrites fields of the u7a7a given at
- * construction, so instances built on the same u7a7a see and change each other's results.
+ * Holds no state of its own. Every call to transform reads and rewrites fields of the u7a7a given
+ * at construction, so instances built on the same u7a7a see and change each other's results.
  */
-final class u5c71 implements u6708 {
+final class u5c71 implements BlockTransform {
   final u7a7a 一;
 
   /**
    * The reference is stored as is, not copied, so changes made through it are visible to every
    * other holder. A null state is accepted here and only fails, with a NullPointerException, at
-   * the first field access in 一.
+   * the first field access in transform.
    */
   private u5c71(u7a7a state) {
     this.一 = state;
@@ -22,7 +22,7 @@ final class u5c71 implements u6708 {
 
   // Mixes the words of the shared state in place; both arrays are ignored.
   @Override
-  public final void 一(byte[] input, byte[] output) {
+  public final void transform(byte[] input, byte[] output) {
     // Every statement reads fields that earlier statements may already have replaced, so the order
     // of statements is part of the result. The next statement, for instance, reads the 中 written
     // here, not the value the call started with. 中 is also XORed with its own previous value, so

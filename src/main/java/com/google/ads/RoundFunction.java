@@ -5,17 +5,17 @@ package com.google.ads;
  * result depends only on the register values on entry. Each call starts from whatever state the
  * previous call left behind.
  */
-final class RoundFunction2 implements BlockTransform {
+final class RoundFunction implements BlockTransform {
   /**
-   * The reference is stored as given, and process writes into that object. Every holder of the
+   * The reference is stored as given, and transform writes into that object. Every holder of the
    * same CipherState sees the changes.
    */
   final CipherState state;
 
-  private RoundFunction2(CipherState cipherState) {
+  private RoundFunction(CipherState cipherState) {
 
     // A null cipherState is accepted here. The failure appears only as a NullPointerException on
-    // the first statement of process.
+    // the first statement of transform.
     state = cipherState;
   }
 
@@ -23,13 +23,13 @@ final class RoundFunction2 implements BlockTransform {
    * The marker is discarded. Instances built over the same state with different markers behave
    * identically.
    */
-  RoundFunction2(CipherState cipherState, byte marker) {
+  RoundFunction(CipherState cipherState, byte marker) {
     this(cipherState);
   }
 
   // Bitsliced boolean network over the shared state registers; the byte arrays are not read.
   @Override
-  public final void process(byte[] input, byte[] output) {
+  public final void transform(byte[] input, byte[] output) {
     // Every statement uses only &, |, ^ and &~ with no shifts, so each bit position is computed
     // from that same bit position of the inputs alone. A set bit can never move into a
     // neighbouring bit. Many registers serve as both input and scratch, so statement order

@@ -6,32 +6,32 @@ package com.google.ads;
  * words read. Each bit position is worked out on its own, and no carry ever crosses between
  * positions.
  */
-final class BlockMixer2 implements BlockTransform {
+final class BlockMixer implements BlockTransform {
   /**
    * This is the only link to the data being mixed. The object is shared, so any other holder of
-   * the same CipherState sees every change made by process.
+   * the same CipherState sees every change made by transform.
    */
   final CipherState state;
 
   /**
    * @param state The CipherState to use.
    */
-  private BlockMixer2(CipherState state) {
+  private BlockMixer(CipherState state) {
     // Only the reference is kept; nothing is copied. A null state is accepted here, but the first
-    // word access in process then throws NullPointerException.
+    // word access in transform then throws NullPointerException.
     this.state = state;
   }
 
   // The extra argument only tells this constructor apart from the private one.
-  BlockMixer2(CipherState state, byte unused) {
+  BlockMixer(CipherState state, byte unused) {
     this(state);
   }
 
   // Applies a fixed bitwise network to the shared state words; the arguments are not read.
   @Override
-  public final void process(byte[] in, byte[] out) {
+  public final void transform(byte[] in, byte[] out) {
     // Every step rewrites a word of the shared state in place, so the result of a call depends on
-    // what earlier calls left behind. Calling process twice does not undo or repeat the first
+    // what earlier calls left behind. Calling transform twice does not undo or repeat the first
     // call, because many words are XORed into rather than set. Passing null for either array makes
     // no difference, since neither is dereferenced. Worked example of the x & ~y form used
     // throughout: with s1 = 0b1100 and s2 = 0b1010, s0 becomes 0b0100, which is the bits of s1 not
@@ -59,7 +59,7 @@ final class BlockMixer2 implements BlockTransform {
     state.s15 ^= state.s2;
     state.s16 = state.s9 & ~state.s4;
     state.s16 ^= state.s1;
-    // s17, s18, s20, s21 and s22 still hold the values they had when process was called. s17 is
+    // s17, s18, s20, s21 and s22 still hold the values they had when transform was called. s17 is
     // overwritten later from s34 and s31, so every read of its original value has to stay above
     // that point.
     state.s17 &= ~state.s18;
