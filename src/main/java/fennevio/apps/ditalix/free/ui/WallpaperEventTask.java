@@ -57,16 +57,13 @@ final class WallpaperEventTask implements Runnable {
                     AppSettings.setSelectedPack(null);
                     AppSettings.setCurrentTheme2(themePreset.getId());
                     AppSettings.getPrefs().getConfig().reloadAll();
-                    Toast.makeText(this.activity, this.activity.getString(R.string.msg_theme_purchased), 0).show();
+                    Toast.makeText(this.activity, this.activity.getString(R.string.msg_theme_purchased), Toast.LENGTH_SHORT).show();
                     this.activity.reflectSettings2();
                     return;
                 }
                 // Purchases of other themes only announce a theme change.
                 Events.getInstance().postEventNoArgs("theme_changed");
             }
-        } else if ("purchases_changed".equals(eventType)) {
-        } else {
-            "theme_changed".equals(eventType);
         }
     }
 }

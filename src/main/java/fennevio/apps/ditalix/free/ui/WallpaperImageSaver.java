@@ -44,7 +44,7 @@ final class WallpaperImageSaver extends TaskCallback {
 		}
 		AppSettings.getPrefs().getConfig().reloadAll();
 		if ( saveRequested ) {
-			ErrorDialog.showError( TinyMiscApp.format( new Object[]{ "user image" } ) );
+			ErrorDialog.showError( TinyMiscApp.format( "user image" ) );
 		}
 	}
 

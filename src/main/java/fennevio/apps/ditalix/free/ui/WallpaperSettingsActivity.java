@@ -417,7 +417,7 @@ public class WallpaperSettingsActivity extends AdsEnabledActivity implements Eve
 		}
 		catch ( Exception e )
 		{
-			AppLog.logWarnWithCause( "WallpaperSettingsActivity", "reflectSettings()", e, new Object[0] );
+			AppLog.logWarnWithCause( "WallpaperSettingsActivity", "reflectSettings()", e );
 		}
 	}
 

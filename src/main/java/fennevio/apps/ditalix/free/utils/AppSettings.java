@@ -78,7 +78,7 @@ public final class AppSettings extends BasePreferences
 		if (!"unlicensed".equals(theme.getName()))
 		{
 			final String value = instance.getString2(theme.getName(), null);
-			if (!StringUtils.isEmpty((CharSequence) value))
+			if (!StringUtils.isEmpty(value))
 			{
 				try
 				{

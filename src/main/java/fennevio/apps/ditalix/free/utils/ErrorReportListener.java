@@ -18,9 +18,8 @@ final class ErrorReportListener implements DialogInterface.OnClickListener
   @Override
   public final void onClick(DialogInterface dialog, int which) 
   {
-    // -1 is DialogInterface.BUTTON_POSITIVE. Only that button logs the report, and any other
-    // button does nothing.
-    if(-1 == which)
+    // Only the positive button logs the report, and any other button does nothing.
+    if(DialogInterface.BUTTON_POSITIVE == which)
     {
       AppLog.reportMessage(TinyMiscApp.getAppContext(), "ERROR_REPORT [message: \"%s\"]", message);
     }

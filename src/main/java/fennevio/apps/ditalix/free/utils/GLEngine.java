@@ -182,8 +182,6 @@ public class GLEngine implements Runnable, SDLHost
 	 */
 	public final boolean updateOffsets(float offx, float offy)
 	{
-		System.nanoTime();
-		final long last = timestamp;
 		if (AppSettings.isOffscreenMode())
 			SDLActivity.onNativeOffsetsChanged(offx, offy);
 		else
@@ -210,7 +208,7 @@ public class GLEngine implements Runnable, SDLHost
 			final float y = (event.getY(index) + offy) / (float) t.getSurfaceHeight();
 			final float p = event.getPressure(index);
 
-			if (action == 2/* MotionEvent.ACTION_MOVE */&& pointerCount > 1)
+			if (action == MotionEvent.ACTION_MOVE && pointerCount > 1)
 			{
 				for (int i = 0; i < pointerCount; i++)
 				{
@@ -235,7 +233,6 @@ public class GLEngine implements Runnable, SDLHost
 	{
 		timestamp = System.nanoTime();
 		final boolean changeEngine = (activeTarget == engine);
-		engine.getSurface();
 		// The surface is not destroyed here. It waits in recycledTargets for the render thread.
 		recycledTargets.push(engine);
 		targets.remove(engine);
@@ -673,8 +670,6 @@ public class GLEngine implements Runnable, SDLHost
 				if (rt.getSurface() != null)
 				{
 					egl.eglSwapBuffers(eglDisplay, egl.eglGetCurrentSurface(EGL10.EGL_DRAW));
-					if (rt.getSurface() != EGL10.EGL_NO_SURFACE)
-						rt.getSurface();
 				}
 			}
 		}

@@ -63,7 +63,7 @@ public class ThemesFragment extends ExFragment implements OnThemeClickListener, 
 
 		// The settings button is hidden when the activity already shows the themes view; its
 		// listener is still attached.
-		if ( (WallpaperSettingsActivity) getActivity() != null && ((WallpaperSettingsActivity) getActivity()).hasThemesView() )
+		if ( getActivity() != null && ((WallpaperSettingsActivity) getActivity()).hasThemesView() )
 		{
 			settingsButton.setVisibility( View.GONE );
 		}

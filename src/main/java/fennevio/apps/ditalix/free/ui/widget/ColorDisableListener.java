@@ -24,6 +24,6 @@ final class ColorDisableListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // Disable stores 0 as the color, subject to setValueIfAllowed.
-        preference.setValueIfAllowed(Integer.valueOf(0));
+        preference.setValueIfAllowed(0);
     }
 }

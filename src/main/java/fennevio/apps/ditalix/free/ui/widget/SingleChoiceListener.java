@@ -26,7 +26,7 @@ final class SingleChoiceListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        owner.selectedOption = (Option<?>) owner.options.get(which);
+        owner.selectedOption = owner.options.get(which);
         // The custom image is applied even when it is already selected, so it can be picked again.
         // Other options apply only when they differ.
         if (owner.selectedOption == UserImages.customImage)

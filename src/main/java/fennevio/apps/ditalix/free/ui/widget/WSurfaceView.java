@@ -144,7 +144,7 @@ public class WSurfaceView extends SurfaceView implements Runnable, GestureDetect
 
         // Only hiding is handled here. Showing comes from surfaceChanged or updateVisibility.
         if (visibility != View.VISIBLE) {
-            GLEngine.getInstance().requestVisibilityChange(WSurfaceView.this, false);
+            GLEngine.getInstance().requestVisibilityChange(this, false);
             visible = false;
         }
     }
@@ -160,7 +160,7 @@ public class WSurfaceView extends SurfaceView implements Runnable, GestureDetect
         offset = 0.5f;
         GLEngine.getInstance().updateOffsets(offset, 0.0f);
         this.holder = holder;
-        GLEngine.getInstance().addTarget(WSurfaceView.this);
+        GLEngine.getInstance().addTarget(this);
     }
 
     @Override
@@ -173,7 +173,7 @@ public class WSurfaceView extends SurfaceView implements Runnable, GestureDetect
         surfaceWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
         surfaceHeight = Resources.getSystem().getDisplayMetrics().heightPixels;
         visible = pendingVisible;
-        GLEngine.getInstance().requestVisibilityChange(WSurfaceView.this, visible);
+        GLEngine.getInstance().requestVisibilityChange(this, visible);
         // Touch input is accepted only once a surface exists.
         setOnTouchListener(this);
     }
@@ -186,8 +186,8 @@ public class WSurfaceView extends SurfaceView implements Runnable, GestureDetect
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
         AppLog.logDebugPair(WSurfaceView.class.getSimpleName(), "surfaceDestroyed()");
-        GLEngine.getInstance().requestVisibilityChange(WSurfaceView.this, false);
-        GLEngine.getInstance().removeTarget(WSurfaceView.this);
+        GLEngine.getInstance().requestVisibilityChange(this, false);
+        GLEngine.getInstance().removeTarget(this);
         // Zero width marks the surface as gone for isVisible and updateVisibility.
         surfaceWidth = 0;
     }
@@ -206,7 +206,7 @@ public class WSurfaceView extends SurfaceView implements Runnable, GestureDetect
     public final void updateVisibility(boolean vis) {
         visible = vis;
         if (surfaceWidth != 0) {
-            GLEngine.getInstance().requestVisibilityChange(WSurfaceView.this, (vis && surfaceWidth != 0));
+            GLEngine.getInstance().requestVisibilityChange(this, (vis && surfaceWidth != 0));
             setFocusable(true);
             setFocusableInTouchMode(true);
             invalidate();
@@ -260,8 +260,8 @@ public class WSurfaceView extends SurfaceView implements Runnable, GestureDetect
 
             // The velocity is negated so a fling moves the same way as onScroll. Integer-wide
             // bounds leave stopping to the edge checks in run.
-            scroller.fling((int) e1.getX(), 0, (int) -velocityX, 0, -2147483648,
-                    2147483647, 0, 0);
+            scroller.fling((int) e1.getX(), 0, (int) -velocityX, 0, Integer.MIN_VALUE,
+                    Integer.MAX_VALUE, 0, 0);
             // Starts the per-frame loop in run.
             post(this);
         }
