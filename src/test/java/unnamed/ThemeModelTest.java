@@ -131,7 +131,7 @@ public class ThemeModelTest {
     @Test
     public void theCurrentThemeFallsBackToDitalixWhenTheStoredOneIsLocked() {
         String box = id(R.string.managed_item_theme_box);
-        AppSettings.setCurrentTheme2(box);
+        AppSettings.setCurrentTheme(box);
         assertTrue(AppSettings.isCurrentTheme(box));
         assertEquals(DITALIX, AppSettings.getPrefs().getId());
     }
@@ -144,7 +144,7 @@ public class ThemeModelTest {
         try {
             String leaves = id(R.string.managed_item_theme_leaves);
             final int updates = Renderer.calls("updateTheme");
-            AppSettings.setCurrentTheme2(leaves);
+            AppSettings.setCurrentTheme(leaves);
             AppSettings.getPrefs().getConfig().apply();
             assertTrue(events.contains("theme_changed"));
             assertEquals(leaves, AppSettings.getPrefs().getId());

@@ -55,10 +55,10 @@ final class WallpaperEventTask implements Runnable {
                 // The pending selection is cleared first, so this happens once.
                 if (AppSettings.isSelectedPack((String) this.params[0])) {
                     AppSettings.setSelectedPack(null);
-                    AppSettings.setCurrentTheme2(themePreset.getId());
+                    AppSettings.setCurrentTheme(themePreset.getId());
                     AppSettings.getPrefs().getConfig().reloadAll();
                     Toast.makeText(this.activity, this.activity.getString(R.string.msg_theme_purchased), Toast.LENGTH_SHORT).show();
-                    this.activity.reflectSettings2();
+                    this.activity.reflectSettings();
                     return;
                 }
                 // Purchases of other themes only announce a theme change.

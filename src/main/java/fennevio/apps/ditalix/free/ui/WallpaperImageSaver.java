@@ -36,36 +36,36 @@ final class WallpaperImageSaver extends TaskCallback {
 	public final void runOn ( ThreadProvider tp ) {
 		// After the task, preferences are reloaded and any failure is reported once.
 		super.runOn( tp );
-		if ( ! saveRequested ) {
+		if ( ! saveFailed ) {
 			// The copy is stored by now, so the renderer gets the new picture.
 			UserImagePreference pref = AppSettings.getPrefs().getConfig().findItem( "user_image" );
 			pref.selectItem( UserImages.customImage );
 			pref.applyProps( true );
 		}
 		AppSettings.getPrefs().getConfig().reloadAll();
-		if ( saveRequested ) {
+		if ( saveFailed ) {
 			ErrorDialog.showError( TinyMiscApp.format( "user image" ) );
 		}
 	}
 
-	boolean saveRequested;
+	boolean saveFailed;
 
 	@Override
 	public final void execute () {
 		BufferedOutputStream out = null;
 		BufferedInputStream in = null;
-		InputStream fileInputStream = null;
+		InputStream sourceStream = null;
 		FileOutputStream fileOutputStream = null;
 		try {
 			// The picked image is read through the content resolver. One that cannot be opened
 			// counts as a failure, just like an exception.
-			fileInputStream = activity.getContentResolver().openInputStream( source );
-			if ( fileInputStream != null ) {
+			sourceStream = activity.getContentResolver().openInputStream( source );
+			if ( sourceStream != null ) {
 				File destImgFile = new File( WallpaperSettingsActivity.cacheDir, "pic.png" );
 				fileOutputStream = new FileOutputStream( destImgFile );
 
 				out = new BufferedOutputStream(fileOutputStream, 8192);
-				in = new BufferedInputStream( fileInputStream, 8192);
+				in = new BufferedInputStream( sourceStream, 8192);
 
 				final byte[] buffer = new byte[ 8192 ];
 				int read;
@@ -77,11 +77,11 @@ final class WallpaperImageSaver extends TaskCallback {
 				out.flush();
 				AppSettings.setUserImage( destImgFile.getAbsolutePath() );
 			} else {
-				saveRequested = true;
+				saveFailed = true;
 			}
 		} catch ( Exception e ) {
 			AppLog.logErrorFormatted( "Error: " + e.getMessage() );
-			saveRequested = true;
+			saveFailed = true;
 		} finally {
 			try {
 				// Streams are still null when the source file is missing; each close sits in its
@@ -92,7 +92,7 @@ final class WallpaperImageSaver extends TaskCallback {
 				in.close();
 			} catch ( Exception ignored ) {}
 			try {
-				fileInputStream.close();
+				sourceStream.close();
 			} catch ( Exception ignored ) {}
 			try {
 				fileOutputStream.close();

@@ -404,7 +404,7 @@ public class WallpaperSettingsActivity extends AdsEnabledActivity implements Eve
 		}
 	}
 
-	public final void reflectSettings2 ()
+	public final void reflectSettings ()
 	{
 		try
 		{

@@ -56,14 +56,14 @@ public final class AppSettings extends BasePreferences
 		return instance.getString2(TinyMiscApp.getString(R.string.cfg_current_theme), "fennevio.apps.ditalix.free.themes.ditalix");
 	}
 
-	public static void setCurrentTheme2(String id)
+	public static void setCurrentTheme(String id)
 	{
 		// The "unlicensed" id is never cached, stored or announced. loadThemeState and
 		// saveThemeState skip it too.
 		if (!"unlicensed".equals(id))
 		{
 			currentTheme = ThemeManager.findThemeByName(id);
-			instance.setCurrentTheme(id);
+			instance.saveCurrentTheme(id);
 			Events.getInstance().postEventNoArgs("theme_changed");
 		}
 	}
@@ -152,7 +152,7 @@ public final class AppSettings extends BasePreferences
 	/**
 	 * Stores the id under the key that getCurrentThemeName reads.
 	 */
-	private void setCurrentTheme(String id)
+	private void saveCurrentTheme(String id)
 	{
 		putString2(TinyMiscApp.getString(R.string.cfg_current_theme), id);
 	}

@@ -189,7 +189,7 @@ public class SettingsScreenTest {
         String shown = left.getTheme().getId();
         ((MetaPreference) screen.findViewById(R.id.settingsButton)).getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        AppSettings.setCurrentTheme2(TinyMiscApp.getString(R.string.managed_item_theme_leaves));
+        AppSettings.setCurrentTheme(TinyMiscApp.getString(R.string.managed_item_theme_leaves));
         Events.getInstance().postEventNoArgs("theme_changed");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(shown, left.getTheme().getId());

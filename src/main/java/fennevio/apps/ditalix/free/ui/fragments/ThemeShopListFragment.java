@@ -327,7 +327,7 @@ public class ThemeShopListFragment extends ExListFragment implements EventListen
 		{
 			if (!( item instanceof ThemePack ) )
 			{
-				AppSettings.setCurrentTheme2( item.getId() );
+				AppSettings.setCurrentTheme( item.getId() );
 				
 				AppSettings.getPrefs().getConfig().apply();
 				

@@ -125,14 +125,14 @@ public class ThemesFragment extends ExFragment implements OnThemeClickListener, 
 	{
 		if ( setWallpaperButton != null )
 		{
-			setWallpaperButton.setVisibility( isWallpaperInstalled2() ? View.GONE : View.VISIBLE );
+			setWallpaperButton.setVisibility( isWallpaperInstalled() ? View.GONE : View.VISIBLE );
 		}
 	}
 	/**
 	 * True only when the active live wallpaper belongs to this package. A static wallpaper gives
 	 * null info, and any exception gives false, so the button stays visible.
 	 */
-	private boolean isWallpaperInstalled2()
+	private boolean isWallpaperInstalled()
 	{
 		boolean rc = false;
 
@@ -228,9 +228,9 @@ public class ThemesFragment extends ExFragment implements OnThemeClickListener, 
 			// A pack is never a current theme.
 			if ( ! ( theme_ instanceof ThemePack ) )
 			{
-				AppSettings.setCurrentTheme2( theme_.getId() );
+				AppSettings.setCurrentTheme( theme_.getId() );
 				AppSettings.getPrefs().getConfig().apply();
-				((WallpaperSettingsActivity) getActivity()).reflectSettings2();
+				((WallpaperSettingsActivity) getActivity()).reflectSettings();
 			}
 		}
 		else if ( theme_ instanceof ThemePack )

@@ -51,7 +51,7 @@ public class ThemesListFragment extends ExFragment implements OnThemeClickListen
 		// theme goes to purchase-and-select.
 		if ( theme_.isUnavailable() )
 		{
-			AppSettings.setCurrentTheme2( theme_.getId() );
+			AppSettings.setCurrentTheme( theme_.getId() );
 			AppSettings.getPrefs().getConfig().apply();
 			((WallpaperSettingsActivity) getActivity()).setState( SettingsState.ThemeSelect );
 		}
