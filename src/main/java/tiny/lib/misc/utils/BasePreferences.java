@@ -24,15 +24,15 @@ public abstract class BasePreferences {
         return preferences;
     }
 
-    public String getString2(String key, String defValue) {
+    public String getString(String key, String defValue) {
         return getPreferences().getString(key, defValue);
     }
 
-    public void putString2(String key, String value) {
+    public void putString(String key, String value) {
         getPreferences().edit().putString(key, value).commit();
     }
 
-    public void putBoolean2(String key, boolean value) {
+    public void putBoolean(String key, boolean value) {
         getPreferences().edit().putBoolean(key, value).commit();
     }
 

@@ -53,7 +53,7 @@ public final class AppSettings extends BasePreferences
 
 	private static String getCurrentThemeName()
 	{
-		return instance.getString2(TinyMiscApp.getString(R.string.cfg_current_theme), "fennevio.apps.ditalix.free.themes.ditalix");
+		return instance.getString(TinyMiscApp.getString(R.string.cfg_current_theme), "fennevio.apps.ditalix.free.themes.ditalix");
 	}
 
 	public static void setCurrentTheme(String id)
@@ -77,7 +77,7 @@ public final class AppSettings extends BasePreferences
 		boolean result = true;
 		if (!"unlicensed".equals(theme.getName()))
 		{
-			final String value = instance.getString2(theme.getName(), null);
+			final String value = instance.getString(theme.getName(), null);
 			if (!StringUtils.isEmpty(value))
 			{
 				try
@@ -101,7 +101,7 @@ public final class AppSettings extends BasePreferences
 			JSONObject json = new JSONObject();
 			theme.getConfig().toJson(json);
 			// The state is stored under the theme id itself as the key.
-			instance.putString2(theme.getId(), json.toString());
+			instance.putString(theme.getId(), json.toString());
 		}
 	}
 
@@ -117,12 +117,12 @@ public final class AppSettings extends BasePreferences
 
 	public static String getUserImage()
 	{
-		return instance.getString2(cfg_user_image, null);
+		return instance.getString(cfg_user_image, null);
 	}
 
 	public static void setUserImage(String path)
 	{
-		instance.putString2(cfg_user_image, path);
+		instance.putString(cfg_user_image, path);
 	}
 
 	private static final String cfg_offscreen_mode = "offscreen_mode";
@@ -132,7 +132,7 @@ public final class AppSettings extends BasePreferences
 	 */
 	public static void setOffscreenMode(boolean use)
 	{
-		instance.putBoolean2(cfg_offscreen_mode, use);
+		instance.putBoolean(cfg_offscreen_mode, use);
 		if (!use)
 			SDLActivity.onNativeOffsetsChanged(0.5f, 0f);
 	}
@@ -154,7 +154,7 @@ public final class AppSettings extends BasePreferences
 	 */
 	private void saveCurrentTheme(String id)
 	{
-		putString2(TinyMiscApp.getString(R.string.cfg_current_theme), id);
+		putString(TinyMiscApp.getString(R.string.cfg_current_theme), id);
 	}
 
 	@Override
@@ -192,7 +192,7 @@ public final class AppSettings extends BasePreferences
 
 	public static void setPreviewScroll(boolean value)
 	{
-		instance.putBoolean2(OPT_PREVIEW_SCROLL, value);
+		instance.putBoolean(OPT_PREVIEW_SCROLL, value);
 	}
 
 	private static final String OPT_RANDOMIZE_UNDERSTAND = "randomize_understand";
@@ -204,7 +204,7 @@ public final class AppSettings extends BasePreferences
 
 	public static void setRandomizeUnderstand(boolean value)
 	{
-		instance.putBoolean2(OPT_RANDOMIZE_UNDERSTAND, value);
+		instance.putBoolean(OPT_RANDOMIZE_UNDERSTAND, value);
 	}
 
 }
