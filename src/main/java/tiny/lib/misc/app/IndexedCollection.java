@@ -30,7 +30,7 @@ final class IndexedCollection<T> extends AbstractCollection<T> implements Swappa
 		else
 			iterator = new WrappedIterator(this, !this.filter.userInitialized
 					? new IdIterator(this, this.filter.iterator())
-					: new FilteredIterator2(this, this.source.iterator()));
+					: new IndexedIterator(this, this.source.iterator()));
 		
 		return iterator;
 	}

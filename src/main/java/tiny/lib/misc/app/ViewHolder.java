@@ -24,12 +24,12 @@ import unnamed.ShowOnField;
 public class ViewHolder extends ContextAware {
     
     public final View itemView;
-    private final Context context2;
+    private final Context viewContext;
     
     public ViewHolder(ViewInflater<?> inflater, ViewGroup container) {
         super(inflater.getContext());
         
-        this.context2 = container.getContext();
+        this.viewContext = container.getContext();
         
         // The layout is the resource named by the subclass's PreferenceMeta key.
         PreferenceMeta meta = getClass().getAnnotation(PreferenceMeta.class);
@@ -56,7 +56,7 @@ public class ViewHolder extends ContextAware {
     public ViewHolder(View view) {
         super(view.getContext());
         
-        this.context2 = view.getContext();
+        this.viewContext = view.getContext();
         this.itemView = view;
         this.itemView.setTag(this);
         initFields();

@@ -170,14 +170,14 @@ public class MetaVibratePreference extends MetaDialogPreference implements SeekB
             setChildrenEnabled(seeksGroup, true);
         }
 
-        String val1 = context.getString(ResourceIds.vibrate_type_label_pulse_length, (pulseSeekBar.getProgress() + 1) * 10);
-        pulseText.setText(val1);
+        String pulseLabel = context.getString(ResourceIds.vibrate_type_label_pulse_length, (pulseSeekBar.getProgress() + 1) * 10);
+        pulseText.setText(pulseLabel);
 
-        String val2 = context.getString(ResourceIds.vibrate_type_label_pause_length, (pauseSeekBar.getProgress() + 1) * 20);
-        pauseText.setText(val2);
+        String pauseLabel = context.getString(ResourceIds.vibrate_type_label_pause_length, (pauseSeekBar.getProgress() + 1) * 20);
+        pauseText.setText(pauseLabel);
 
-        String val3 = context.getString(ResourceIds.vibrate_type_label_repeat_count, repeatSeekBar.getProgress() + 1);
-        repeatText.setText(val3);
+        String repeatLabel = context.getString(ResourceIds.vibrate_type_label_repeat_count, repeatSeekBar.getProgress() + 1);
+        repeatText.setText(repeatLabel);
     }
 
     @Override

@@ -3,7 +3,7 @@ package tiny.lib.misc.app;
 /**
  * Item renderer that also reports whether it is active.
  */
-public interface Checkable2<T> extends ItemRenderer<T>
+public interface CheckableItemRenderer<T> extends ItemRenderer<T>
 {
 	public boolean isActive();
 }

@@ -4,12 +4,12 @@ import java.util.Iterator;
 
 import unnamed.FindNextIterator;
 
-final class FilteredIterator2 extends FindNextIterator {
+final class IndexedIterator extends FindNextIterator {
 
     final IndexedCollection source;
     Iterator iterator;
     
-    public FilteredIterator2(IndexedCollection source, Iterator iter) {
+    public IndexedIterator(IndexedCollection source, Iterator iter) {
         super();
         this.source = source;
         this.iterator = iter;
