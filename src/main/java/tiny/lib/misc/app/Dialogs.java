@@ -32,7 +32,7 @@ public final class Dialogs {
 	{
 		final CharSequence title = getString(R.string.title_loading);
 		final CharSequence message = getString(R.string.msg_loading_image);
-		final ProgressDialog dialog = createProgressDialog(title == null ? (String) null
+		final ProgressDialog dialog = createProgressDialog(title == null ? null
 				: title.toString(), message == null ? null : message
 				.toString());
 		final ProgressDialogHandler handler = new ProgressDialogHandler(dialog);
@@ -47,7 +47,7 @@ public final class Dialogs {
 	private static String getString(final int resNameId)
 	{
 		// Id 0 yields null, which leaves the title or message empty.
-		return resNameId == 0 ? (String) null : context.getString(resNameId);
+		return resNameId == 0 ? null : context.getString(resNameId);
 	}
 
 	public static void setActivity(Activity activity)

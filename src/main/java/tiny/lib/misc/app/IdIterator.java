@@ -28,7 +28,7 @@ final class IdIterator extends FindNextIterator
 			next = null;
 			return next;
 		}
-		this.source.next().intValue();
+		this.source.next();
 		// The element returned comes from the keyed source's peek, not from the id.
 		next = ((KeyedCollection) this.owner.source).peek();
 

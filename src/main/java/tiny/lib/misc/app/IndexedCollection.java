@@ -57,7 +57,7 @@ final class IndexedCollection<T> extends AbstractCollection<T> implements Swappa
 			KeyedCollection col = (KeyedCollection) this.source;
 			int key = col.getKey();
 			// Key 0 is never reported as contained.
-			if ((key != 0) && (this.filter.contains( Integer.valueOf(key) ) ) )
+			if ((key != 0) && (this.filter.contains( key ) ) )
 			{
 				result = true;
 			}

@@ -24,7 +24,7 @@ final class IndexedIterator extends FindNextIterator {
             Object item = this.iterator.next();
             
             Boolean b = this.source.filter.contains(((KeyedCollection)this.source.source).getKey());
-            if (b == null || b.booleanValue())
+            if (b == null || b)
                 return item;
         }
     

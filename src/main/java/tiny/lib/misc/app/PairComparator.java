@@ -30,7 +30,7 @@ final class PairComparator<E>
 		}
 		else
 		{
-			if (left.second.longValue() < right.second.longValue())
+			if (left.second < right.second)
 			{
 				result = -1;
 			}

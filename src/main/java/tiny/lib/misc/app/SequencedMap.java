@@ -32,10 +32,9 @@ final class SequencedMap<E>
 	        seq = this.counter++ + 1;
 	        this.sequences.put(elem, seq);
 	    }
-	    Boolean active = Boolean.valueOf(value);
-	    active = map.put(new Pair(elem, seq), active);
+	    Boolean previous = map.put(new Pair(elem, seq), value);
 	    // Returns the previous flag; false when there was none.
-	    return (active != null) && active.booleanValue();
+	    return (previous != null) && previous;
 	}
 
 	public final Boolean get(E elem)
