@@ -1,13 +1,13 @@
 package unnamed;
 
 import tiny.lib.ui.preference.meta.MetaPreference;
-import tiny.lib.ui.preference.meta.PreferenceChangeListener;
+import tiny.lib.ui.preference.meta.PreferenceClickListener;
 
 /**
- * Forwards every change of the watched preference to its owner's onActivated, whatever the new
+ * Forwards every click on the watched preference to its owner's onActivated, whatever its
  * value is.
  */
-final class ActionPreferenceListener implements PreferenceChangeListener {
+final class ActionPreferenceListener implements PreferenceClickListener {
 	final ActionPreference owner;
 
 	ActionPreferenceListener(final ActionPreference owner) {
@@ -16,7 +16,7 @@ final class ActionPreferenceListener implements PreferenceChangeListener {
 
 
 	@Override
-	public final void onPreferenceChanged(final MetaPreference p) {
+	public final void onPreferenceClick(final MetaPreference p) {
 		owner.onActivated();
 	}
 }

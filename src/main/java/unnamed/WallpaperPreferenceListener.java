@@ -3,9 +3,9 @@ package unnamed;
 import fennevio.apps.ditalix.free.ui.WallpaperSettingsActivity;
 
 import tiny.lib.ui.preference.meta.MetaPreference;
-import tiny.lib.ui.preference.meta.PreferenceChangeListener;
+import tiny.lib.ui.preference.meta.PreferenceClickListener;
 
-final class WallpaperPreferenceListener implements PreferenceChangeListener {
+final class WallpaperPreferenceListener implements PreferenceClickListener {
 
     final PaidPropertyPreference owner;
 
@@ -14,8 +14,8 @@ final class WallpaperPreferenceListener implements PreferenceChangeListener {
     }
 
     @Override
-    public final void onPreferenceChanged(MetaPreference preference) {
-        // A change activates the preference only when it is purchased. Otherwise it starts the
+    public final void onPreferenceClick(MetaPreference preference) {
+        // A click activates the preference only when it is purchased. Otherwise it starts the
         // purchase for this product instead of activating.
         if (owner.isPurchased()) {
             owner.onActivated();

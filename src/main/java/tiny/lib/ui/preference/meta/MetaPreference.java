@@ -64,9 +64,9 @@ public class MetaPreference extends LinearLayout implements View.OnClickListener
     private View baseView;
     private List<ViewBinding> bindings;
 
-    protected DismissGuard onPreferenceChangeListener;
+    protected ChangeGuard onPreferenceChangeListener;
     protected PreferenceApplier onPreferenceChangedListener;
-    protected PreferenceChangeListener onPreferenceClickListener;
+    protected PreferenceClickListener onPreferenceClickListener;
 
     /**
      * Show/hide the widget container
@@ -242,7 +242,7 @@ public class MetaPreference extends LinearLayout implements View.OnClickListener
         }
     }
 
-    public void setOnPreferenceChangeListener(DismissGuard listener) {
+    public void setOnPreferenceChangeListener(ChangeGuard listener) {
         onPreferenceChangeListener = listener;
     }
 
@@ -250,7 +250,7 @@ public class MetaPreference extends LinearLayout implements View.OnClickListener
         onPreferenceChangedListener = listener;
     }
 
-    public void setOnPreferenceClickListener(PreferenceChangeListener listener) {
+    public void setOnPreferenceClickListener(PreferenceClickListener listener) {
         onPreferenceClickListener = listener;
     }
 
@@ -353,7 +353,7 @@ public class MetaPreference extends LinearLayout implements View.OnClickListener
     public void setValueIfAllowed(Object val) {
         // The change listener can veto the change. The applied listener runs only after the value
         // has actually been set.
-        if (onPreferenceChangeListener == null || onPreferenceChangeListener.canDismiss()) {
+        if (onPreferenceChangeListener == null || onPreferenceChangeListener.canChange()) {
             setValue(val);
             if (onPreferenceChangedListener != null) {
                 onPreferenceChangedListener.apply(this);
@@ -383,7 +383,7 @@ public class MetaPreference extends LinearLayout implements View.OnClickListener
     public void onClick(View v) {
         onClickPrepare(v);
         if (onPreferenceClickListener != null) {
-            onPreferenceClickListener.onPreferenceChanged(this);
+            onPreferenceClickListener.onPreferenceClick(this);
         }
     }
 

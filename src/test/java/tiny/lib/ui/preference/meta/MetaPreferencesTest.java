@@ -105,9 +105,9 @@ public class MetaPreferencesTest {
 
         MetaPreference plain = new MetaPreference(activity);
         final List<MetaPreference> clicked = new ArrayList<MetaPreference>();
-        plain.setOnPreferenceClickListener(new PreferenceChangeListener() {
+        plain.setOnPreferenceClickListener(new PreferenceClickListener() {
             @Override
-            public void onPreferenceChanged(MetaPreference preference) {
+            public void onPreferenceClick(MetaPreference preference) {
                 clicked.add(preference);
             }
         });
@@ -120,9 +120,9 @@ public class MetaPreferencesTest {
     public void setValueIfAllowedHonoursTheGuardThenApplies() {
         MetaPreference preference = new MetaPreference(activity);
         final boolean[] allow = {false};
-        preference.setOnPreferenceChangeListener(new DismissGuard() {
+        preference.setOnPreferenceChangeListener(new ChangeGuard() {
             @Override
-            public boolean canDismiss() {
+            public boolean canChange() {
                 return allow[0];
             }
         });

@@ -22,7 +22,7 @@ import tiny.lib.misc.app.ExFragment;
 import tiny.lib.misc.utils.EventListener;
 import tiny.lib.misc.utils.Events;
 import tiny.lib.ui.preference.meta.MetaPreference;
-import tiny.lib.ui.preference.meta.PreferenceChangeListener;
+import tiny.lib.ui.preference.meta.PreferenceClickListener;
 
 import unnamed.AppLog;
 import unnamed.PreferenceMeta;
@@ -31,7 +31,7 @@ import unnamed.ThemePack;
 import unnamed.ThemePreset;
 
 @PreferenceMeta( key="R.layout.theme_select_fragment" )
-public class ThemesFragment extends ExFragment implements OnThemeClickListener, EventListener, PreferenceChangeListener
+public class ThemesFragment extends ExFragment implements OnThemeClickListener, EventListener, PreferenceClickListener
 {
 	/**
 	 * Distinct request codes let onActivityResult tell the wallpaper picker from the preview.
@@ -176,7 +176,7 @@ public class ThemesFragment extends ExFragment implements OnThemeClickListener, 
 	}
 
 	@Override
-	public final void onPreferenceChanged( final MetaPreference pref_ )
+	public final void onPreferenceClick( final MetaPreference pref_ )
 	{
 		if ( settingsButton == pref_ )
 		{
