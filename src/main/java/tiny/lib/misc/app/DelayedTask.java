@@ -19,9 +19,6 @@ final class DelayedTask implements Runnable
 	{
 		if (task.delayMillis <= 0)
 			action.run();
-
-		TaskCallback callback = task.loadable;
-		ProgressDialogHandler handler = task.handler;
 	}
 
 }

@@ -15,7 +15,7 @@ final class DialogClickListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         // Takes the view stored for this dialog and removes the entry so the map does not keep the
         // dialog. The callback gets null if no view was stored.
-        View v = (View) Dialogs.viewsByDialog.get(dialog);
+        View v = Dialogs.viewsByDialog.get(dialog);
         // remove
         Dialogs.viewsByDialog.remove(dialog);
         
