@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Enables the view only while the checkbox preference is checked. A hidden or disabled preference
- * falls back to FACTORY, and other preference types are left as they are.
+ * falls back to DEFAULT_BINDER, and other preference types are left as they are.
  */
 final class CheckBoxEnabledBinder implements PreferenceBinder {
     @Override
@@ -13,7 +13,7 @@ final class CheckBoxEnabledBinder implements PreferenceBinder {
             if (pref.getVisibility() == View.VISIBLE && pref.isEnabled())
                 binding.view.setEnabled(((MetaCheckBoxPreference) pref).isChecked());
             else
-                MetaPreference.FACTORY.bind(pref, binding);
+                MetaPreference.DEFAULT_BINDER.bind(pref, binding);
         }
     }
 }

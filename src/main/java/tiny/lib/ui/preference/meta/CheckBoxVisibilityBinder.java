@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Shows the view only while the checkbox preference is checked. A hidden or disabled preference
- * falls back to FACTORY, and other preference types are left as they are.
+ * falls back to DEFAULT_BINDER, and other preference types are left as they are.
  */
 final class CheckBoxVisibilityBinder implements PreferenceBinder {
     @Override
@@ -13,7 +13,7 @@ final class CheckBoxVisibilityBinder implements PreferenceBinder {
             if (pref.getVisibility() == View.VISIBLE && pref.isEnabled())
                 binding.view.setVisibility(((MetaCheckBoxPreference) pref).isChecked() ? View.VISIBLE : View.GONE);
             else
-                MetaPreference.FACTORY.bind(pref, binding);
+                MetaPreference.DEFAULT_BINDER.bind(pref, binding);
         }
     }
 }

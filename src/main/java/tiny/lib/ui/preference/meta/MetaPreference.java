@@ -27,7 +27,7 @@ import unnamed.ViewIds;
  */
 public class MetaPreference extends LinearLayout implements View.OnClickListener {
 
-    public static final PreferenceBinder FACTORY = new VisibilityBinder();
+    public static final PreferenceBinder DEFAULT_BINDER = new VisibilityBinder();
 
     /**
      * Decorates the widget of a preference.
