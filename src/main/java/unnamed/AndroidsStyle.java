@@ -15,10 +15,10 @@ final class AndroidsStyle extends ThemePreset {
 	}
 
 	@Override
-	protected final void addShapes(ItemPair<IntegerOption> current) {
+	protected final void addShapes(ItemPair<IntegerOption> shapes) {
 		// Only the second slot gets the Android shape, and the first is left untouched.
 		// isSupported always returns false.
-		current.addToSecond(ShapeType.Android.shape);
+		shapes.addToSecond(ShapeType.Android.shape);
 	}
 
 	@Override

@@ -7,8 +7,8 @@ import java.util.Map;
 
 final class CirclesPreset extends ThemePreset {
 
-    CirclesPreset(String name, String info, String appId) {
-        super(name, info, R.drawable.circles, appId);
+    CirclesPreset(String id, String name, String description) {
+        super(id, name, R.drawable.circles, description);
     }
 
     /**
@@ -24,9 +24,9 @@ final class CirclesPreset extends ThemePreset {
      * Circle is the only shape in both lists.
      */
     @Override
-    protected void addShapes(ItemPair<IntegerOption> shape) {
-        shape.addToFirst(ShapeType.Circle.shape);
-        shape.addToSecond(ShapeType.Circle.shape);
+    protected void addShapes(ItemPair<IntegerOption> shapes) {
+        shapes.addToFirst(ShapeType.Circle.shape);
+        shapes.addToSecond(ShapeType.Circle.shape);
     }
 
     @Override

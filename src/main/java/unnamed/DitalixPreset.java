@@ -10,8 +10,8 @@ import java.util.Map;
  */
 final class DitalixPreset extends ThemePreset {
 
-    DitalixPreset(String name, String info, String appName) {
-        super(name, info, R.drawable.ditalix, appName);
+    DitalixPreset(String id, String name, String description) {
+        super(id, name, R.drawable.ditalix, description);
     }
 
     @Override
@@ -48,14 +48,14 @@ final class DitalixPreset extends ThemePreset {
      * SmoothRect is the only shape in the second list, and it matches the default shape_style in
      * buildConfig.
      */
-    @Override protected void addShapes(ItemPair<IntegerOption> shape) {
-        shape.addToFirst(ShapeType.SmoothRect.shape);
+    @Override protected void addShapes(ItemPair<IntegerOption> shapes) {
+        shapes.addToFirst(ShapeType.SmoothRect.shape);
 
-        shape.addToFirst(ShapeType.Hearts.shape);
-        shape.addToFirst(ShapeType.Xda.shape);
-        shape.addToFirst(ShapeType.Android.shape);
+        shapes.addToFirst(ShapeType.Hearts.shape);
+        shapes.addToFirst(ShapeType.Xda.shape);
+        shapes.addToFirst(ShapeType.Android.shape);
 
-        shape.addToSecond(ShapeType.SmoothRect.shape);
+        shapes.addToSecond(ShapeType.SmoothRect.shape);
     }
 
     @Override

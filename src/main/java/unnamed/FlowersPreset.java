@@ -5,8 +5,8 @@ import fennevio.apps.ditalix.free.R;
 import java.util.HashMap;
 
 final class FlowersPreset extends ThemePreset {
-	FlowersPreset(String name, String desc, String parent) {
-		super(name, desc, R.drawable.flowers, parent, (byte) 0);
+	FlowersPreset(String id, String name, String description) {
+		super(id, name, R.drawable.flowers, description, (byte) 0);
 	}
 	
 	@Override	

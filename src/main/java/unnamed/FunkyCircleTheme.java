@@ -9,8 +9,8 @@ import java.util.HashMap;
  */
 final class FunkyCircleTheme extends ThemePreset {
 
-    FunkyCircleTheme(String paramString1, String paramString2, String paramString3) {
-        super(paramString1, paramString2, R.drawable.fcircle, paramString3);
+    FunkyCircleTheme(String id, String name, String description) {
+        super(id, name, R.drawable.fcircle, description);
     }
 
     @Override
@@ -19,11 +19,11 @@ final class FunkyCircleTheme extends ThemePreset {
     }
 
     @Override
-    protected final void addShapes(ItemPair<IntegerOption> second) {
+    protected final void addShapes(ItemPair<IntegerOption> shapes) {
         // The first list is offered to other themes while this one is unavailable. The second list
         // is this theme's own.
-        second.addToFirst(ShapeType.FunkyCircle.shape);
-        second.addToSecond(ShapeType.FunkyCircle.shape);
+        shapes.addToFirst(ShapeType.FunkyCircle.shape);
+        shapes.addToSecond(ShapeType.FunkyCircle.shape);
     }
 
     @Override

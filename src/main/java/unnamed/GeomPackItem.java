@@ -8,8 +8,8 @@ import fennevio.apps.ditalix.free.R;
 final class GeomPackItem
 extends ThemePack {
 
-  GeomPackItem(String Name, String Title, String description, String[] configs) {
-    super(Name, Title, description, R.drawable.pack_of_geom, configs);
+  GeomPackItem(String id, String name, String description, String[] themes) {
+    super(id, name, description, R.drawable.pack_of_geom, themes);
   }
 
   @Override

@@ -8,8 +8,8 @@ import java.util.Map;
 final class MatrixStyle
 extends ThemePreset {
 
-  MatrixStyle(String Name, String Title, String description) {
-    super(Name, Title, R.drawable.matrix, description);
+  MatrixStyle(String id, String name, String description) {
+    super(id, name, R.drawable.matrix, description);
   }
 
   @Override

@@ -8,8 +8,8 @@ extends ThemePack {
   /**
    * Same as the other packs except for the pack_of_mystery drawable.
    */
-  MysteryPackItem(String Name, String Title, String description, String[] configs) {
-    super(Name, Title, description, R.drawable.pack_of_mystery, configs);
+  MysteryPackItem(String id, String name, String description, String[] themes) {
+    super(id, name, description, R.drawable.pack_of_mystery, themes);
   }
 
   @Override

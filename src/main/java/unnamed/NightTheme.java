@@ -8,8 +8,8 @@ import java.util.HashMap;
  * Night preset with rectangle shapes.
  */
 final class NightTheme extends ThemePreset {
-    NightTheme(String mode, String desc, String url) {
-        super(mode, desc, R.drawable.night_bar, url, (byte) 0);
+    NightTheme(String id, String name, String description) {
+        super(id, name, R.drawable.night_bar, description, (byte) 0);
     }
 
 
@@ -20,9 +20,9 @@ final class NightTheme extends ThemePreset {
     }
 
 
-    protected final void addShapes(ItemPair<IntegerOption> types) {
-        types.addToFirst(ShapeType.Rectangle.shape);
-        types.addToSecond(ShapeType.Rectangle.shape);
+    protected final void addShapes(ItemPair<IntegerOption> shapes) {
+        shapes.addToFirst(ShapeType.Rectangle.shape);
+        shapes.addToSecond(ShapeType.Rectangle.shape);
     }
 
 

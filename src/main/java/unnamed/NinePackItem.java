@@ -9,8 +9,8 @@ import fennevio.apps.ditalix.free.utils.AppSettings;
 final class NinePackItem
 extends ThemePack {
 
-  NinePackItem(String Name, String Title, String description, String[] configs) {
-    super(Name, Title, description, R.drawable.pack_of_nine, configs);
+  NinePackItem(String id, String name, String description, String[] themes) {
+    super(id, name, description, R.drawable.pack_of_nine, themes);
   }
 
   @Override

@@ -5,8 +5,8 @@ import fennevio.apps.ditalix.free.R;
 import java.util.HashMap;
 
 final class OwlPreset extends ThemePreset {
-	OwlPreset(String name, String desc, String parent) {
-		super(name, desc, R.drawable.owl, parent);
+	OwlPreset(String id, String name, String description) {
+		super(id, name, R.drawable.owl, description);
 	}
 
 	@Override

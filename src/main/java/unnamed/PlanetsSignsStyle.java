@@ -11,8 +11,8 @@ extends ThemePreset {
   /**
    * PlanetsSigns is used as both shapes, so the preset has a single shape.
    */
-  PlanetsSignsStyle(String Name, String Title, String description) {
-    super(Name, Title, R.drawable.planets_signs, description);
+  PlanetsSignsStyle(String id, String name, String description) {
+    super(id, name, R.drawable.planets_signs, description);
   }
 
   @Override

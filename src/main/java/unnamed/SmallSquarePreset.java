@@ -5,8 +5,8 @@ import fennevio.apps.ditalix.free.R;
 import java.util.HashMap;
 
 final class SmallSquarePreset extends ThemePreset {	
-	SmallSquarePreset(String name, String desc, String parent) {
-		super(name, desc, R.drawable.small_square, parent);
+	SmallSquarePreset(String id, String name, String description) {
+		super(id, name, R.drawable.small_square, description);
 	}
 	
 	@Override	

@@ -5,8 +5,8 @@ import fennevio.apps.ditalix.free.R;
 import java.util.HashMap;
 
 final class SteppingBlocksPreset extends ThemePreset {
-	SteppingBlocksPreset(String name, String desc, String parent) {
-		super(name, desc, R.drawable.stepblocks, parent);
+	SteppingBlocksPreset(String id, String name, String description) {
+		super(id, name, R.drawable.stepblocks, description);
 	}
 	
 	@Override	

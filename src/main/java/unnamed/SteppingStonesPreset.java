@@ -6,8 +6,8 @@ import java.util.HashMap;
 
 final class SteppingStonesPreset extends ThemePreset {
 
-	SteppingStonesPreset(String title, String summary, String previewFilePath) {
-		super(title, summary, R.drawable.stepstones, previewFilePath);
+	SteppingStonesPreset(String id, String name, String description) {
+		super(id, name, R.drawable.stepstones, description);
 	}
 
 	@Override

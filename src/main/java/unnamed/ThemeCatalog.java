@@ -45,13 +45,11 @@ public final class ThemeCatalog {
 		list.add(
 				new FlowersPreset(getString(R.string.managed_item_theme_flowers), getString(R.string.theme_name_flowers),
 						getString(R.string.theme_desc_flowers)));
-		// SkullPreset2 carries the skull id, while SkullPreset below carries the skull_patch id;
-		// the class names do not follow the ids.
 		list.add(
-				new SkullPreset2(getString(R.string.managed_item_theme_skull), getString(R.string.theme_name_skull),
+				new SkullPreset(getString(R.string.managed_item_theme_skull), getString(R.string.theme_name_skull),
 						getString(R.string.theme_desc_skull)));
 		list.add(
-				new SkullPreset(getString(R.string.managed_item_theme_skull_patch), getString(R.string.theme_name_skull_patch),
+				new SkullPatchPreset(getString(R.string.managed_item_theme_skull_patch), getString(R.string.theme_name_skull_patch),
 						getString(R.string.theme_desc_skull_patch)));
 		list.add(new MatrixStyle(getString(R.string.managed_item_theme_matrix), getString(R.string.theme_name_matrix),
 				getString(R.string.theme_desc_matrix)));

@@ -12,8 +12,8 @@ public class ThemePack extends ThemePreset {
 
     private final ArrayList<String> themeNames;
 
-    public ThemePack(String name, String displayName, String desc, int bgRes, String[] themes) {
-        super(name, displayName, bgRes, desc);
+    public ThemePack(String id, String name, String description, int iconRes, String[] themes) {
+        super(id, name, iconRes, description);
 
         // Copied into its own list, so later changes to the caller's array have no effect.
         this.themeNames = new ArrayList<String>(Arrays.asList(themes));

@@ -6,8 +6,8 @@ import java.util.HashMap;
 
 final class ValentinePreset extends ThemePreset {
 
-    ValentinePreset(String title, String summary, String previewFilePath) {
-        super(title, summary, R.drawable.valentine, previewFilePath);
+    ValentinePreset(String id, String name, String description) {
+        super(id, name, R.drawable.valentine, description);
     }
 
     @Override

@@ -5,8 +5,8 @@ import fennevio.apps.ditalix.free.R;
 import java.util.HashMap;
 
 final class ZodiacPreset extends ThemePreset {
-	ZodiacPreset(String name, String desc, String parent) {
-		super(name, desc, R.drawable.zodiac, parent);
+	ZodiacPreset(String id, String name, String description) {
+		super(id, name, R.drawable.zodiac, description);
 	}
 	
 	@Override
