@@ -13,7 +13,7 @@ import java.util.RandomAccess;
 public abstract class AbstractFilterableCollection<E> implements FilterableCollection<E> {
 
     @Override
-    public final E findFirst(Filter2<E> filter) {
+    public final E findFirst(Filter<E> filter) {
         // The indexed loop is used only when both markers are present, so an indexed get is never
         // called on a plain Collection.
         if (this instanceof RandomAccess && this instanceof List) {
@@ -34,7 +34,7 @@ public abstract class AbstractFilterableCollection<E> implements FilterableColle
 
 
     @Override
-    public final TrackedList<E> filter(Filter2<E> filter) {
+    public final TrackedList<E> filter(Filter<E> filter) {
         // Accepted elements keep their source order. An empty source gives an empty list, never
         // null.
         QueryArrayList<E> out = new QueryArrayList<E>();
@@ -62,7 +62,7 @@ public abstract class AbstractFilterableCollection<E> implements FilterableColle
      * the second the accepted ones.
      */
     @Override
-    public final TrackedList<TrackedList<E>> partition(Filter2<E> filter) {
+    public final TrackedList<TrackedList<E>> partition(Filter<E> filter) {
         QueryArrayList<E> a = new QueryArrayList<E>();
         QueryArrayList<E> b = new QueryArrayList<E>();
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class EnabledVisibleFilter implements Filter2
+final class EnabledVisibleFilter implements Filter
 {
 	@Override
 	public final boolean accept(Object o)

@@ -7,7 +7,7 @@ import java.util.Collection;
  * non-matching.
  */
 public interface FilterableCollection<E> extends Collection<E> {
-    E findFirst(Filter2<E> pred);
-    TrackedList<E> filter(Filter2<E> pred);
-    TrackedList<TrackedList<E>> partition(Filter2<E> pred);
+    E findFirst(Filter<E> pred);
+    TrackedList<E> filter(Filter<E> pred);
+    TrackedList<TrackedList<E>> partition(Filter<E> pred);
 }

@@ -18,14 +18,14 @@ public final class QueryArrayList<E> extends ArrayList<E> implements TrackedList
     { return String.format("%s[]:(size = %s)", getClass().getName(), this.size()); }
 
     @Override
-    public final E findFirst(Filter2<E> predicate)
+    public final E findFirst(Filter<E> predicate)
     { return this.delegate.findFirst(predicate); }
 
     @Override
-    public final TrackedList<E> filter(Filter2<E> predicate)
+    public final TrackedList<E> filter(Filter<E> predicate)
     { return this.delegate.filter(predicate); }
 
     @Override
-    public final TrackedList<TrackedList<E>> partition(Filter2<E> predicate)
+    public final TrackedList<TrackedList<E>> partition(Filter<E> predicate)
     { return this.delegate.partition(predicate); }
 }

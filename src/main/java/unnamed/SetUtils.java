@@ -19,7 +19,7 @@ public final class SetUtils {
             // Like newSetFromMap, accepts only an empty map.
             if (!map.isEmpty())
                 throw new IllegalArgumentException();
-            return new MapKeySet2<E>(map);
+            return new SetFromMap<E>(map);
         }
     }
 

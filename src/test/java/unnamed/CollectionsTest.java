@@ -21,7 +21,7 @@ import org.junit.Test;
 
 public class CollectionsTest {
 
-    private static final Filter2<Integer> EVEN = new Filter2<Integer>() {
+    private static final Filter<Integer> EVEN = new Filter<Integer>() {
         @Override
         public boolean accept(Integer value) {
             return value % 2 == 0;
@@ -102,7 +102,7 @@ public class CollectionsTest {
 
     @Test
     public void aKeySetWorksAfterSerialization() throws Exception {
-        MapKeySet2<String> set = new MapKeySet2<String>(new HashMap<String, Boolean>());
+        SetFromMap<String> set = new SetFromMap<String>(new HashMap<String, Boolean>());
         set.add("glow");
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         new ObjectOutputStream(bytes).writeObject(set);

@@ -5,7 +5,7 @@ import java.util.List;
 
 import tiny.lib.misc.app.ExArrayAdapter;
 
-import unnamed.Filter2;
+import unnamed.Filter;
 import unnamed.ThemeManager;
 import unnamed.ThemePreset;
 import unnamed.TrackedList;
@@ -30,7 +30,7 @@ final class ThemeShopLoadTask implements Runnable
 		// Themes are split into groups by availability; the tab index picks one group
 		final TrackedList combined = ThemeManager.getThemes().partition
 		(
-			new Filter2< ThemePreset >()
+			new Filter< ThemePreset >()
 			{
 				@Override
 				public boolean accept( ThemePreset object_ )

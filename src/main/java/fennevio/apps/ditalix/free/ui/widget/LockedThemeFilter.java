@@ -1,9 +1,9 @@
 package fennevio.apps.ditalix.free.ui.widget;
 
-import unnamed.Filter2;
+import unnamed.Filter;
 import unnamed.ThemePack;
 
-final class LockedThemeFilter implements Filter2 {
+final class LockedThemeFilter implements Filter {
     /*
         Final instance variables
      */

@@ -11,9 +11,9 @@ import java.util.Set;
  * Set of the keys of a backing map whose values are Boolean.TRUE. Writes go to the map and reads
  * go to its key-set view, so the two always stay in step.
  */
-final class MapKeySet2<E> extends AbstractSet<E> implements Serializable
+final class SetFromMap<E> extends AbstractSet<E> implements Serializable
 {
-    MapKeySet2(Map<E,Boolean> targetMap)
+    SetFromMap(Map<E,Boolean> targetMap)
     {
         this.map = targetMap;
         keys = targetMap.keySet();

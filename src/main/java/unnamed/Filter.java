@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Interface for filtering objects. */
-public interface Filter2<E> {
+public interface Filter<E> {
     /**
      * @return if this object is acceptable as per the filter
      */
