@@ -18,7 +18,7 @@ import tiny.lib.misc.app.ViewInflater;
 import tiny.lib.misc.utils.StringUtils;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.WeakListenerRegistry;
+import unnamed.AbstractItemRenderer;
 
 /**
  * Multi-choice list preference whose value is a boolean[] parallel to entries: element i says
@@ -236,7 +236,7 @@ public class MetaMultiSelectListPreference extends MetaListDescPreference {
      * Renders one entry row: the key as the title, the value as the subtitle, and a checkbox showing
      * the working selection.
      */
-    static final class EntryItemRenderer extends WeakListenerRegistry {
+    static final class EntryItemRenderer extends AbstractItemRenderer {
         final MetaMultiSelectListPreference preference;
 
         EntryItemRenderer(MetaMultiSelectListPreference preference) {

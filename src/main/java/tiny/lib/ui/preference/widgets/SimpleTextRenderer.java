@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import tiny.lib.misc.app.ViewInflater;
 
 import unnamed.LayoutIds;
-import unnamed.WeakListenerRegistry;
+import unnamed.AbstractItemRenderer;
 
 /**
  * Renders a single token string of the editor grids.
- * @see WeakListenerRegistry
+ * @see AbstractItemRenderer
  */
-final class SimpleTextRenderer extends WeakListenerRegistry {
+final class SimpleTextRenderer extends AbstractItemRenderer {
 
 	final RegexEditor editor;
 	

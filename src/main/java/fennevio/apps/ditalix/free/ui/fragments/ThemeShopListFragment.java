@@ -36,7 +36,7 @@ import unnamed.ThemeManager;
 import unnamed.ThemePack;
 import unnamed.ThemePreset;
 import unnamed.TrackedList;
-import unnamed.WeakListenerRegistry;
+import unnamed.AbstractItemRenderer;
 
 @PreferenceMeta( key="R.layout.new_themes_list" )
 public class ThemeShopListFragment extends ExListFragment implements EventListener
@@ -170,7 +170,7 @@ public class ThemeShopListFragment extends ExListFragment implements EventListen
 		showTab( getArguments().getInt( "shop_show_type", 1 ) );
 	}
 	
-	static final class ItemRenderer< T extends ThemePreset > extends WeakListenerRegistry
+	static final class ItemRenderer< T extends ThemePreset > extends AbstractItemRenderer
 	{
 		@PreferenceMeta( key="R.layout.theme_list_item" )
 		static class ViewHolder extends tiny.lib.misc.app.ViewHolder

@@ -7,7 +7,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class WeakListenerRegistry<T> implements ItemRenderer<T> {
+public abstract class AbstractItemRenderer<T> implements ItemRenderer<T> {
     /**
      * Static and shared by all instances. Weak references let handlers be collected; the cleared
      * entries that remain are skipped by the loops.
