@@ -14,7 +14,7 @@ final class BackRateListener implements PreferenceApplier {
         // The value must be an Integer slider percent, or this cast throws.
         int v = (Integer)preference.getValue();
         // Converts the percent to a fraction, so 75 becomes 0.75.
-        property.setValueAndNotify(Float.valueOf(v / 100f), true);
+        property.setValueAndNotify(v / 100f, true);
         property.applyProps(true);
     }
 }

@@ -28,25 +28,24 @@ final class GreekTheme extends ThemePreset {
 
     @Override
     protected final SettingsGroup buildConfig() {
-        // Settings are keyed by string, and the values are boxed by hand here.
         HashMap<String, Object> map = new HashMap<String, Object>();
         map.put("shape_style", ShapeType.GreekSymbols.shape);
         map.put("glow_style", GlowType.Glass.style);
-        map.put("glow_power", Float.valueOf(0.6F));
+        map.put("glow_power", 0.6F);
         // previews[14] holds Images/Pictures/15.jpg.
         map.put("user_image", UserImages.previews[14]);
-        map.put("glow_color", Integer.valueOf(0));
-        map.put("bg_brightness", Float.valueOf(0.0F));
-        map.put("bg_intensity", Float.valueOf(0.0F));
-        map.put("shape_brightness", Float.valueOf(0.85F));
-        map.put("shape_transparency", Float.valueOf(0.0F));
-        map.put("shape_brightness_white", Float.valueOf(0.0F));
-        map.put("start_depth_level", Integer.valueOf(1));
-        map.put("depth_level", Integer.valueOf(3));
+        map.put("glow_color", 0);
+        map.put("bg_brightness", 0.0F);
+        map.put("bg_intensity", 0.0F);
+        map.put("shape_brightness", 0.85F);
+        map.put("shape_transparency", 0.0F);
+        map.put("shape_brightness_white", 0.0F);
+        map.put("start_depth_level", 1);
+        map.put("depth_level", 3);
         map.put("animation_type2", AnimationType.toList(
             AnimationType.Lines.label, AnimationType.Random.label
         ));
-        map.put("env_force", Integer.valueOf(1));
+        map.put("env_force", 1);
         map.put("touch_effect", TouchEffect.Single.value);
         map.put("touch_mode", TouchMode.MotionTouch.value);
         map.put("restart_mode", RestartMode.Loop.handler);

@@ -37,7 +37,7 @@ public abstract class SliderPreference extends ThemePreference<Float> {
 	@Override
 	public final void notifyPreferences(final Object objValue) {
 		// Notified values are scaled the same way, so 0.7f is sent as Integer 70.
-		super.notifyPreferences(Integer.valueOf(Math.round(((Float) objValue) * 100.0f)));
+		super.notifyPreferences(Math.round(((Float) objValue) * 100.0f));
 	}
 
 	@Override

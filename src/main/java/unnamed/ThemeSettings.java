@@ -69,7 +69,7 @@ public final class ThemeSettings extends SettingsGroup {
         this.addItem(new GlowPowerItem(this, "glow_power", TinyMiscApp.getString(R.string.title_glow_power), TinyMiscApp.getString(R.string.summary_glow_power)));
         this.addItem(new UserImagePreference("user_image", TinyMiscApp.getString(R.string.title_back_image), TinyMiscApp.getString(R.string.summary_back_image), OptionType.Image, UserImages.previews[0]));
         // The default glow color is the integer 0.
-        this.addItem(new GlowColorProperty("glow_color", TinyMiscApp.getString(R.string.title_glow_color), TinyMiscApp.getString(R.string.summary_glow_color), Integer.valueOf(0)));
+        this.addItem(new GlowColorProperty("glow_color", TinyMiscApp.getString(R.string.title_glow_color), TinyMiscApp.getString(R.string.summary_glow_color), 0));
         this.addItem(new ColorRateSetting(this, "bg_brightness", TinyMiscApp.getString(R.string.title_bg_brightness), TinyMiscApp.getString(R.string.summary_bg_brightness)));
         this.addItem(new BackRateProperty(this, "bg_intensity", TinyMiscApp.getString(R.string.title_bg_intensity), TinyMiscApp.getString(R.string.summary_bg_intensity)));
         this.addItem(new ShapeRateProp(this, "shape_brightness", TinyMiscApp.getString(R.string.title_shape_intensity), TinyMiscApp.getString(R.string.summary_shape_intensity)));
@@ -77,13 +77,13 @@ public final class ThemeSettings extends SettingsGroup {
         this.addItem(new ShapeBrightnessItem(this, "shape_brightness_white", TinyMiscApp.getString(R.string.title_shape_brightness), TinyMiscApp.getString(R.string.summary_shape_brightness)));
 
         // The default depth starts at level 1 and goes to level 3.
-        this.addItem(new BeginLevelOption(this, "start_depth_level", TinyMiscApp.getString(R.string.title_start_depth_level), TinyMiscApp.getString(R.string.summary_start_depth_level), Integer.valueOf(1)));
-        this.addItem(new DepthLevelProperty(this, "depth_level", TinyMiscApp.getString(R.string.title_depth_level), TinyMiscApp.getString(R.string.summary_depth_level), Integer.valueOf(3)));
+        this.addItem(new BeginLevelOption(this, "start_depth_level", TinyMiscApp.getString(R.string.title_start_depth_level), TinyMiscApp.getString(R.string.summary_start_depth_level), 1));
+        this.addItem(new DepthLevelProperty(this, "depth_level", TinyMiscApp.getString(R.string.title_depth_level), TinyMiscApp.getString(R.string.summary_depth_level), 3));
 
         // The default animation list holds only Random.
         this.addItem(new PresetEntry(this, "animation_type2", TinyMiscApp.getString(R.string.title_animation_type), TinyMiscApp.getString(R.string.summary_animation_type), AnimationType.toList(AnimationType.Random.label)));
         // The default env force of 1 reaches the engine as 0.1f.
-        this.addItem(new EnvForcePreference(this, "env_force", TinyMiscApp.getString(R.string.title_env_speed), TinyMiscApp.getString(R.string.summary_env_speed), Integer.valueOf(1)));
+        this.addItem(new EnvForcePreference(this, "env_force", TinyMiscApp.getString(R.string.title_env_speed), TinyMiscApp.getString(R.string.summary_env_speed), 1));
         this.addItem(new TouchEffectProp(this, "touch_effect", TinyMiscApp.getString(R.string.title_touch_effect), TinyMiscApp.getString(R.string.summary_touch_effect), OptionType.TouchEffect, TouchEffect.Single.value));
         this.addItem(new TouchModeSettingItem(this, "touch_mode", TinyMiscApp.getString(R.string.title_touch_mode), TinyMiscApp.getString(R.string.summary_touch_mode), OptionType.TouchMode, TouchMode.MotionTouch.value));
         this.addItem(new RestartSetting(this, "restart_mode", TinyMiscApp.getString(R.string.title_restart_mode), TinyMiscApp.getString(R.string.summary_restart_mode), OptionType.RestartMode, RestartMode.Restart.handler));
