@@ -210,8 +210,8 @@ public class ThemeShopListFragment extends ExListFragment implements EventListen
 		
 		private final ColorMatrixColorFilter grayFilter;
 		
-		private final String ultimateLabel = TinyMiscApp.getString( R.string.managed_item_pack_ultimate_1 );
-		private final String stepsLabel = TinyMiscApp.getString( R.string.managed_item_pack_steps );
+		private final String ultimatePackId = TinyMiscApp.getString( R.string.managed_item_pack_ultimate_1 );
+		private final String stepsPackId = TinyMiscApp.getString( R.string.managed_item_pack_steps );
 		
 		public ItemRenderer()
 		{
@@ -273,7 +273,7 @@ public class ThemeShopListFragment extends ExListFragment implements EventListen
 				holder.savings_before.setVisibility( View.GONE );
 				holder.savings_before.setVisibility( isLegacy && ! unavailable ? View.VISIBLE : View.GONE );
 				
-				if ( preset.getId().equals( ultimateLabel ) && isLegacy )
+				if ( preset.getId().equals( ultimatePackId ) && isLegacy )
 				{
 					holder.newBand.setImageDrawable( BitmapCache.getInstance().get( R.drawable.ic_sale_band ) );				
 					holder.savings.setText( "$2.99" );
