@@ -13,7 +13,6 @@ final class CallbackRunner implements Runnable {
 
 	@Override
 	public final void run() {
-		// The cast fixes which notifyPreferences overload a bare null resolves to.
-		target.notifyPreferences((Object) null);
+		target.notifyPreferences(null);
 	}
 }
