@@ -32,7 +32,7 @@ final class RandomizePropsAction extends PaidPropertyPreference {
     @Override
     protected final void onActivated() {
         Activity activity = ActivityStack.getCurrent();
-        final DialogButtonListener listener = new ResetDialogListener(this);
+        final DialogButtonListener listener = new RandomizeDialogListener(this);
         // Until the user has acknowledged the message, the one-time dialog is shown. Afterwards
         // the listener runs directly.
         if (!AppSettings.isRandomizeUnderstand()) {
@@ -48,8 +48,8 @@ final class RandomizePropsAction extends PaidPropertyPreference {
             // On this path the listener is only handed to the dialog and is not invoked here.
             return;
         }
-        DialogCloser closer = new DialogCloser(this);
-        // Simulates a positive button press, with a DialogCloser as the dialog and a null view.
+        NullDialog closer = new NullDialog(this);
+        // Simulates a positive button press, with a NullDialog as the dialog and a null view.
         listener.onClick(closer, DialogInterface.BUTTON_POSITIVE, null);
     }
 }

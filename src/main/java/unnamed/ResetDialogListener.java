@@ -1,37 +1,24 @@
 package unnamed;
 
 import android.content.DialogInterface;
-import android.view.View;
 
 import fennevio.apps.ditalix.free.utils.AppSettings;
 
-import tiny.lib.misc.app.DialogButtonListener;
+final class ResetDialogListener implements DialogInterface.OnClickListener {
+	final ResetPreference owner;
 
-final class ResetDialogListener implements DialogButtonListener {
+	ResetDialogListener(final ResetPreference owner) {
+		this.owner = owner;
+	}
 
-    final RandomizePropsAction owner;
-
-    ResetDialogListener(RandomizePropsAction owner) {
-        this.owner = owner;
-    }
-
-    @Override
-    public final void onClick(DialogInterface dialog, int which, View sender) {
-		// Only the positive button resets; any other button does nothing.
+	@Override
+	public final void onClick(final DialogInterface dialog, final int which) {
+		// Only the positive button acts. Reset comes before apply and save, so the reset state is
+		// what gets saved.
 		if (DialogInterface.BUTTON_POSITIVE == which) {
-            for (ThemePreference entry : owner.getSettings().getItems()) {
-				// Depth levels and touch mode keep their values; every other entry is re-prepared.
-				if (!"depth_level".equals(entry.getKey())
-						&& !"start_depth_level".equals(entry.getKey())
-						&& !"touch_mode".equals(entry.getKey())) {
-					entry.onPrepare();
-				}
-            }
-
-            // Applied once, after every entry is prepared; the randomized state is then saved.
-            owner.getSettings().apply();
-
-            AppSettings.saveThemeState(owner.getPreset());
-        }
-    }
+			owner.getPreset().getConfig().reset();
+			owner.getPreset().getConfig().apply();
+			AppSettings.saveThemeState(owner.getPreset());
+		}
+	}
 }

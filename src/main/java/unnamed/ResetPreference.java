@@ -17,6 +17,6 @@ final class ResetPreference extends ActionPreference {
     @Override
     protected final void onActivated() {
         // The confirmation dialog's click listener receives this preference as its owner.
-        Dialogs.createResetDialog(new DialogClickListener(this), R.string.yes, R.string.no).show();
+        Dialogs.createResetDialog(new ResetDialogListener(this), R.string.yes, R.string.no).show();
     }
 }

@@ -6,12 +6,12 @@ import android.content.DialogInterface;
  * Both methods do nothing. It stands in where a DialogInterface is expected and no real dialog
  * exists.
  */
-final class DialogCloser
+final class NullDialog
 implements DialogInterface {
 
   final RandomizePropsAction owner;
 
-  DialogCloser(RandomizePropsAction owner) {
+  NullDialog(RandomizePropsAction owner) {
     this.owner = owner;
   }
 
