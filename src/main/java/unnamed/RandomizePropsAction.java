@@ -48,8 +48,8 @@ final class RandomizePropsAction extends PaidPropertyPreference {
             // On this path the listener is only handed to the dialog and is not invoked here.
             return;
         }
-        NullDialog closer = new NullDialog(this);
+        NullDialog noDialog = new NullDialog(this);
         // Simulates a positive button press, with a NullDialog as the dialog and a null view.
-        listener.onClick(closer, DialogInterface.BUTTON_POSITIVE, null);
+        listener.onClick(noDialog, DialogInterface.BUTTON_POSITIVE, null);
     }
 }
