@@ -51,7 +51,7 @@ final class AndroidsStyle extends ThemePreset {
 		props.put("env_force", 5);
 		props.put("touch_effect", TouchEffect.Single.value);
 		props.put("touch_mode", TouchMode.MotionTouch.value);
-		props.put("restart_mode", RestartMode.Loop.handler);
+		props.put("restart_mode", RestartMode.Loop.option);
 
 		return new ThemeSettings(this, props);
 	}

@@ -41,7 +41,7 @@ final class AratusTheme extends ThemePreset {
         values.put("env_force", 2);
         values.put("touch_effect", TouchEffect.Single.value);
         values.put("touch_mode", TouchMode.MotionTouch.value);
-        values.put("restart_mode", RestartMode.Loop.handler);
+        values.put("restart_mode", RestartMode.Loop.option);
         return new ThemeSettings(this, values);
     }
 }

@@ -32,7 +32,7 @@ final class BoxStyle extends ThemePreset {
         defaults.put("env_force", 3);
         defaults.put("touch_effect", TouchEffect.Single.value);
         defaults.put("touch_mode", TouchMode.MotionTouch.value);
-        defaults.put("restart_mode", RestartMode.Loop.handler);
+        defaults.put("restart_mode", RestartMode.Loop.option);
 
         return new ThemeSettings(this, defaults);
     }

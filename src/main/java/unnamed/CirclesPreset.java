@@ -47,7 +47,7 @@ final class CirclesPreset extends ThemePreset {
         configItems.put("animation_type2",    AnimationType.toList(AnimationType.Random.label));
         configItems.put("env_force",          4);
         configItems.put("touch_mode",         TouchMode.MotionTouch.value);
-        configItems.put("restart_mode",       RestartMode.Loop.handler);
+        configItems.put("restart_mode",       RestartMode.Loop.option);
 
         return new ThemeSettings(this, configItems);
     }

@@ -41,7 +41,7 @@ final class DaedalusStyle extends ThemePreset {
         defaults.put("depth_level", 2);
         defaults.put("animation_type2", AnimationType.toList(AnimationType.Random.label));
         defaults.put("env_force", 3);
-        defaults.put("restart_mode", RestartMode.Loop.handler);
+        defaults.put("restart_mode", RestartMode.Loop.option);
         defaults.put("touch_mode", TouchMode.MotionTouch.value);
         defaults.put("touch_effect", TouchEffect.Cross.value);
 

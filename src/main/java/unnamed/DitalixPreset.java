@@ -77,9 +77,9 @@ final class DitalixPreset extends ThemePreset {
      */
     @Override
     protected void addRestartModes(ItemPair<IntValueOption> item) {
-        item.addToFirst(RestartMode.Restart.handler);
-        item.addToFirst(RestartMode.Loop.handler);
-        item.addToSecond(RestartMode.Restart.handler);
+        item.addToFirst(RestartMode.Restart.option);
+        item.addToFirst(RestartMode.Loop.option);
+        item.addToSecond(RestartMode.Restart.option);
     }
 
     /**
@@ -104,7 +104,7 @@ final class DitalixPreset extends ThemePreset {
         configItems.put("animation_type2",    AnimationType.toList(AnimationType.Lines.label, AnimationType.Random.label));
 
         configItems.put("env_force",          2);
-        configItems.put("restart_mode",       RestartMode.Loop.handler);
+        configItems.put("restart_mode",       RestartMode.Loop.option);
         configItems.put("touch_mode",         TouchMode.MotionTouch.value);
 
         return new ThemeSettings(this, configItems);

@@ -44,7 +44,7 @@ final class LeavesTheme extends ThemePreset {
         values.put("animation_type2", AnimationType.toList(AnimationType.Random.label));
         // EnvForcePreference sends this to the engine as 0.5f.
         values.put("env_force", 5);
-        values.put("restart_mode", RestartMode.Loop.handler);
+        values.put("restart_mode", RestartMode.Loop.option);
         values.put("touch_mode", TouchMode.MotionTouch.value);
         return new ThemeSettings(this, values);
     }

@@ -38,7 +38,7 @@ extends ThemePreset {
     config.put("animation_type2", AnimationType.toList(AnimationType.Matrix.label));
     config.put("env_force", 8);
     config.put("touch_mode", TouchMode.MotionTouch.value);
-    config.put("restart_mode", RestartMode.Loop.handler);
+    config.put("restart_mode", RestartMode.Loop.option);
     return new ThemeSettings(this, config);
   }
 

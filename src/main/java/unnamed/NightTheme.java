@@ -44,7 +44,7 @@ final class NightTheme extends ThemePreset {
         values.put("animation_type2", AnimationType.toList(AnimationType.Lines.label, AnimationType.Random.label));
         // EnvForcePreference sends this to the engine as 0.2f.
         values.put("env_force", 2);
-        values.put("restart_mode", RestartMode.Loop.handler);
+        values.put("restart_mode", RestartMode.Loop.option);
         values.put("touch_mode", TouchMode.MotionTouch.value);
         return new ThemeSettings(this, values);
     }

@@ -32,7 +32,7 @@ final class OccultStyle extends ThemePreset {
         defaults.put("touch_effect", TouchEffect.Single.value);
         defaults.put("touch_mode", TouchMode.MotionTouch.value);
         // Uses Restart where the other presets use Loop.
-        defaults.put("restart_mode", RestartMode.Restart.handler);
+        defaults.put("restart_mode", RestartMode.Restart.option);
 
         return new ThemeSettings(this, defaults);
     }

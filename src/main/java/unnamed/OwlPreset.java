@@ -37,7 +37,7 @@ final class OwlPreset extends ThemePreset {
 		map.put("start_depth_level", 1);
 		// Depth runs from level 1 to 3 in this preset, deeper than the stepping blocks preset's 2.
 		map.put("depth_level", 3);
-		map.put("restart_mode", RestartMode.Loop.handler);
+		map.put("restart_mode", RestartMode.Loop.option);
 		map.put("env_force", 5);
 		map.put("touch_mode", TouchMode.MotionTouch.value);
 

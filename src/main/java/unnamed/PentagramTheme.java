@@ -38,7 +38,7 @@ final class PentagramTheme extends ThemePreset {
         map.put("touch_effect", TouchEffect.Single.value);
         map.put("touch_mode", TouchMode.MotionTouch.value);
         // Uses Restart rather than the Loop mode of most other presets.
-        map.put("restart_mode", RestartMode.Restart.handler);
+        map.put("restart_mode", RestartMode.Restart.option);
         return new ThemeSettings(this, map);
     }
 

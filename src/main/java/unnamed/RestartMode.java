@@ -11,14 +11,14 @@ public enum RestartMode {
     RestartMode(int value, String label) {
         this.value = value;
 
-        // Loop (value 1) gets an OnceInAWhile handler; every other value uses RestartModeOption.
+        // Loop (value 1) gets an LoopModeOption handler; every other value uses RestartModeOption.
         switch (this.value) {
             case 1:
-                this.handler = new OnceInAWhile(this, this.value, label);
+                this.option = new LoopModeOption(this, this.value, label);
                 break;
 
             default:
-                this.handler = new RestartModeOption(this, this.value, label);
+                this.option = new RestartModeOption(this, this.value, label);
                 break;
         }
     }
@@ -31,7 +31,7 @@ public enum RestartMode {
         this(value, TinyMiscApp.getString(labelId));
     }
 
-    public final IntValueOption handler;
+    public final IntValueOption option;
     public final int value;
 
     /**
@@ -41,9 +41,9 @@ public enum RestartMode {
         int temp = Integer.parseInt(code);
         IntValueOption res = null;
 
-        for( RestartMode db : RestartMode.values() ) {
-            if(db.value == temp) {
-                res = db.handler;
+        for( RestartMode mode : RestartMode.values() ) {
+            if(mode.value == temp) {
+                res = mode.option;
                 break;
             }
         }

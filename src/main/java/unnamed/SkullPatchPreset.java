@@ -37,7 +37,7 @@ final class SkullPatchPreset extends ThemePreset
         map.put("animation_type2", AnimationType.toList(AnimationType.Random.label));
         map.put("env_force", 4);
         map.put("touch_mode", TouchMode.MotionTouch.value);
-        map.put("restart_mode", RestartMode.Loop.handler);
+        map.put("restart_mode", RestartMode.Loop.option);
         // Built on the first getConfig call that gets a non-null result, then cached by the
         // preset.
         return new ThemeSettings(this, map);

@@ -32,7 +32,7 @@ final class SmallSquarePreset extends ThemePreset {
 		map.put("shape_transparency", 0f);		
 		map.put("start_depth_level", 1);
 		map.put("depth_level", 3);
-		map.put("restart_mode", RestartMode.Loop.handler);
+		map.put("restart_mode", RestartMode.Loop.option);
 		map.put("env_force", 3);
 		map.put("touch_effect", TouchEffect.Single.value);
 		map.put("touch_mode", TouchMode.MotionTouch.value);

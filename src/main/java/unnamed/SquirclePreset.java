@@ -41,7 +41,7 @@ final class SquirclePreset extends ThemePreset
         map.put("env_force", 1);
         map.put("touch_effect", TouchEffect.Cross.value);
         map.put("touch_mode", TouchMode.MotionTouch.value);
-        map.put("restart_mode", RestartMode.Loop.handler);
+        map.put("restart_mode", RestartMode.Loop.option);
         // Literals are boxed as written: 0.51f stays a Float and 1 an Integer.
         return new ThemeSettings(this, map);
     }

@@ -43,7 +43,7 @@ final class StarsStyle extends ThemePreset {
 		props.put("env_force", 5);
 		props.put("touch_effect", TouchEffect.Single.value);
 		props.put("touch_mode", TouchMode.MotionTouch.value);
-		props.put("restart_mode", RestartMode.Loop.handler);
+		props.put("restart_mode", RestartMode.Loop.option);
 
 		return new ThemeSettings(this, props);
 	}

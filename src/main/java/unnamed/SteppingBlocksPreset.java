@@ -38,7 +38,7 @@ final class SteppingBlocksPreset extends ThemePreset {
 		map.put("env_force", 2);
 		map.put("touch_effect", TouchEffect.Single.value);
 		map.put("touch_mode", TouchMode.MotionTouch.value);
-		map.put("restart_mode", RestartMode.Loop.handler);
+		map.put("restart_mode", RestartMode.Loop.option);
 
 		return new ThemeSettings(this, map);
 	}	

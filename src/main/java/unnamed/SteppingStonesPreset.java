@@ -38,7 +38,7 @@ final class SteppingStonesPreset extends ThemePreset {
 		config.put("env_force", 2);
 		config.put("touch_effect", TouchEffect.Single.value);
 		config.put("touch_mode", TouchMode.MotionTouch.value);
-		config.put("restart_mode", RestartMode.Loop.handler);
+		config.put("restart_mode", RestartMode.Loop.option);
 
 		return new ThemeSettings(this, config);
 	}

@@ -86,7 +86,7 @@ public final class ThemeSettings extends SettingsGroup {
         this.addItem(new EnvForcePreference(this, "env_force", TinyMiscApp.getString(R.string.title_env_speed), TinyMiscApp.getString(R.string.summary_env_speed), 1));
         this.addItem(new TouchEffectProp(this, "touch_effect", TinyMiscApp.getString(R.string.title_touch_effect), TinyMiscApp.getString(R.string.summary_touch_effect), OptionType.TouchEffect, TouchEffect.Single.value));
         this.addItem(new TouchModeSettingItem(this, "touch_mode", TinyMiscApp.getString(R.string.title_touch_mode), TinyMiscApp.getString(R.string.summary_touch_mode), OptionType.TouchMode, TouchMode.MotionTouch.value));
-        this.addItem(new RestartSetting(this, "restart_mode", TinyMiscApp.getString(R.string.title_restart_mode), TinyMiscApp.getString(R.string.summary_restart_mode), OptionType.RestartMode, RestartMode.Restart.handler));
+        this.addItem(new RestartSetting(this, "restart_mode", TinyMiscApp.getString(R.string.title_restart_mode), TinyMiscApp.getString(R.string.summary_restart_mode), OptionType.RestartMode, RestartMode.Restart.option));
 
         this.addItem(new RandomizePropsAction(this));
         // The key "RRRESET!" is used as it stands; it is an action item, not a stored value.

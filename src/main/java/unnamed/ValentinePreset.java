@@ -46,7 +46,7 @@ final class ValentinePreset extends ThemePreset {
         config.put("env_force", 5);
         config.put("touch_effect", TouchEffect.Single.value);
         config.put("touch_mode", TouchMode.MotionTouch.value);
-        config.put("restart_mode", RestartMode.Loop.handler);
+        config.put("restart_mode", RestartMode.Loop.option);
 
         return new ThemeSettings(this, config);
     }

@@ -43,7 +43,7 @@ final class XdaStyle extends ThemePreset {
         defaults.put("env_force", 1);
         defaults.put("touch_effect", TouchEffect.Cross.value);
         defaults.put("touch_mode", TouchMode.MotionTouch.value);
-        defaults.put("restart_mode", RestartMode.Loop.handler);
+        defaults.put("restart_mode", RestartMode.Loop.option);
 
         return new ThemeSettings(this, defaults);
     }

@@ -31,7 +31,7 @@ final class ZodiacPreset extends ThemePreset {
 		map.put("start_depth_level", 1);
 		map.put("depth_level", 3);
 		// Uses Restart where the other presets use Loop.
-		map.put("restart_mode", RestartMode.Restart.handler);
+		map.put("restart_mode", RestartMode.Restart.option);
 		map.put("env_force", 3);
 		map.put("touch_effect", TouchEffect.Single.value);
 		map.put("touch_mode", TouchMode.MotionTouch.value);

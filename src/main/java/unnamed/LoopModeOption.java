@@ -7,10 +7,10 @@ import tiny.lib.misc.TinyMiscApp;
 /**
  * RestartMode's loop option: the animation loops instead of starting over.
  */
-final class OnceInAWhile extends IntValueOption {
+final class LoopModeOption extends IntValueOption {
     final RestartMode owner;
 
-    OnceInAWhile(RestartMode owner, int id, String title) {
+    LoopModeOption(RestartMode owner, int id, String title) {
         super(id, title);
         this.owner = owner;
     }
